@@ -1,0 +1,108 @@
+package app.slither;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+public final class AsteriskDrawable extends j.d.a.a.g.a {
+
+    public AsteriskDrawable(int color) {
+        this.color = color;
+    }
+
+    public int color;
+
+    @Override
+    public int g() {
+        // Both sizes are 30; every coordinate below assumes a 30 by 30 box centred on (15, 15).
+        return 30;
+    }
+
+    @Override
+    public int f() {
+        return 30;
+    }
+
+    @Override
+    public void e(Canvas canvas, Matrix matrix, Paint paint, float dx, float dy, float rotation, float scale) {
+        paint.setColor(this.color);
+        // Both are pre-applied, so points are rotated about the centre first and then shifted by
+        // (dx, dy), and the shape spins in place.
+        matrix.preTranslate(dx, dy);
+        matrix.preRotate(rotation, 15.0f, 15.0f);
+        canvas.save();
+        canvas.concat(matrix);
+
+        // Eight spokes, one every 45 degrees around the centre
+        Canvas f = canvas;
+        Paint paint2= paint;
+        drawSpoke(f, paint2);
+        canvas.save();
+        // Angles are absolute: each rotate is undone by the restore that follows, before the next
+        // spoke is drawn.
+        canvas.rotate(45.0f, 15.0f, 15.0f);
+        Canvas f2 = canvas;
+        Paint paint3= paint;
+        drawSpoke(f2, paint3);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(90.0f, 15.0f, 15.0f);
+        Canvas f3 = canvas;
+        Paint paint4= paint;
+        drawSpoke(f3, paint4);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(135.0f, 15.0f, 15.0f);
+        Canvas f4 = canvas;
+        Paint paint5= paint;
+        drawSpoke(f4, paint5);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(180.0f, 15.0f, 15.0f);
+        Canvas f5 = canvas;
+        Paint paint6= paint;
+        drawSpoke(f5, paint6);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(225.0f, 15.0f, 15.0f);
+        Canvas f6 = canvas;
+        Paint paint7= paint;
+        drawSpoke(f6, paint7);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(270.0f, 15.0f, 15.0f);
+        Canvas f7 = canvas;
+        Paint paint8= paint;
+        drawSpoke(f7, paint8);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(315.0f, 15.0f, 15.0f);
+        Canvas f8 = canvas;
+        Paint paint9= paint;
+        drawSpoke(f8, paint9);
+        canvas.restore();
+        canvas.restore();
+
+
+    }
+
+
+    /**
+     * Draws one upward spoke: dots at the centre and the top edge joined by a line, and a chevron
+     * with its apex at (15, 10) and 3-unit arms opening toward the centre. Canvas state is
+     * unchanged on return.
+     */
+    public final void drawSpoke(Canvas canvas, Paint paint) {
+        canvas.drawCircle(15.0f, 15.0f, 2.0f, paint);
+        canvas.drawLine(15.0f, 15.0f, 15.0f, 0.0f, paint);
+        canvas.drawCircle(15.0f, 0.0f, 2.0f, paint);
+        canvas.save();
+        canvas.rotate(45.0f, 15.0f, 10.0f);
+        canvas.drawLine(15.0f, 10.0f, 15.0f, 13.0f, paint);
+        canvas.restore();
+        canvas.save();
+        canvas.rotate(-45.0f, 15.0f, 10.0f);
+        canvas.drawLine(15.0f, 10.0f, 15.0f, 13.0f, paint);
+        canvas.restore();
+    }
+}

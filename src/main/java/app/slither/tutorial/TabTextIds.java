@@ -1,0 +1,13 @@
+package app.slither.tutorial;
+
+import com.calsavo.slitherlink.R;
+
+public final class TabTextIds {
+    public static final Integer[] tabTextIds;
+
+    static {
+        // Order here is the index order d(i) reads; the length sets c().
+        Integer[] numArr = {R.string.tab_text_1, R.string.tab_text_2};
+        tabTextIds = numArr;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.calsavo.slitherlink.MainActivity;
+
+/**
+ * Saves a switch state to "prefs" and mirrors it in a MainActivity field, so click handlers can
+ * check sound without reading preferences.
+ */
+public final class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    // 0 toggles the "Sound" setting, 1 toggles the "SfxSound" setting.
+    public final int actionId;
+
+    /**
+     * Must be a MainActivity; both cases cast it on every change.
+     */
+    public final Object target;
+
+
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.actionId) {
+            case 0:
+                if (z) {
+                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
+                    l.m.b.f.b(edit, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
+                    edit.putBoolean("Sound", true);
+                    // The preference is applied first and the field is set in the same call, so
+                    // both agree once the callback returns.
+                    edit.apply();
+                    ((MainActivity) this.target).soundEnabled = true;
+                } else if (!z) {
+                    SharedPreferences.Editor edit2 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
+                    l.m.b.f.b(edit2, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
+                    edit2.putBoolean("Sound", false);
+                    edit2.apply();
+                    ((MainActivity) this.target).soundEnabled = false;
+                }
+                return;
+            case 1:
+                if (z) {
+                    SharedPreferences.Editor edit3 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
+                    l.m.b.f.b(edit3, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
+                    edit3.putBoolean("SfxSound", true);
+                    edit3.apply();
+                    ((MainActivity) this.target).sfxEnabled = true;
+                } else if (!z) {
+                    SharedPreferences.Editor edit4 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
+                    l.m.b.f.b(edit4, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
+                    edit4.putBoolean("SfxSound", false);
+                    edit4.apply();
+                    ((MainActivity) this.target).sfxEnabled = false;
+                }
+                return;
+            default:
+                // An actionId other than 0 or 1 throws NullPointerException on the first change.
+                throw null;
+        }
+    }
+
+    /**
+     * i must be 0 or 1 and obj a MainActivity; neither is checked until a change.
+     */
+    public SoundToggleListener(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+}
