@@ -2,12 +2,12 @@ package app.activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import i.p.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of the dispatcher that back presses are sent through.
  */
-public interface BackPressedOwner extends j_2
+public interface BackPressedOwner extends LifecycleOwner
 {
   OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

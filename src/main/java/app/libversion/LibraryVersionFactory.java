@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.RestrictedComponentContainer;
-import com.google.firebase.platforminfo.AutoValue_LibraryVersion;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
@@ -16,19 +14,16 @@ public final class LibraryVersionFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        RestrictedComponentContainer restrictedComponentContainer= (RestrictedComponentContainer)componentContainer;
-        Context context= (Context) restrictedComponentContainer.a(Context.class);
-
         // The version is worked out on every create call, not once in the constructor.
-        return new AutoValue_LibraryVersion(libraryName,versionExtractor.a(context));
+        return LibraryVersionComponent.fromContext(libraryName, versionExtractor).getFactory().create(componentContainer);
     }
 
-    public LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor versionExtractor) {
+    public LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor<Context> versionExtractor) {
         this.libraryName = libraryName;
         this.versionExtractor = versionExtractor;
     }
 
    public final String libraryName;
 
-   public final LibraryVersionComponent.VersionExtractor versionExtractor;
+   public final LibraryVersionComponent.VersionExtractor<Context> versionExtractor;
 }

@@ -2,9 +2,9 @@ package app.slither;
 
 import com.calsavo.slitherlink.Game;
 
-import i.p.w;
+import androidx.lifecycle.ViewModel;
 
-public final class GameViewModel extends w {
+public final class GameViewModel extends ViewModel {
     /**
      * Each view model owns one Game, created together with it.
      */

@@ -1,8 +1,8 @@
 package m.a;
 
-import l.l.d;
+import kotlin.coroutines.CoroutineContext;
 
-public final class a implements d.b<Object> {
+public final class a implements CoroutineContext.Key<CoroutineContext.Element> {
     /**
      * Shared instance; the class keeps no state, so reusing one costs nothing.
      */

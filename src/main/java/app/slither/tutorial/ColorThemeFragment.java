@@ -20,18 +20,19 @@ import java.util.HashMap;
 
     /**
      * Recolours the tutorial's images, text and two example boards from the "color_counter"
-     * preference each time h0 runs. All eight themes set the same views, so a view added to one
-     * branch belongs in all of them.
+     * preference each time onStart runs. All eight themes set the same views, so a view added to
+     * one branch belongs in all of them.
      */
     public final class ColorThemeFragment extends Fragment {
     /**
-     * Id-to-view cache, made on first lookup and emptied in R so that later lookups search again.
+     * Id-to-view cache, made on first lookup and emptied in onDestroyView so that later lookups
+     * search again.
      */
     public HashMap viewCache;
 
     /**
      * Returns the view with id i, searching only when the cache has no non-null entry for it.
-     * Returns null without caching while Q is null.
+     * Returns null without caching while getView() is null.
      */
     public View findCachedView(int i) {
         if (this.viewCache == null) {
@@ -41,7 +42,7 @@ import java.util.HashMap;
         // A stored null counts as a miss, so an id that was not found is searched for again next
         // time.
         if (cachedView == null) {
-            View view = this.Q;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -52,8 +53,8 @@ import java.util.HashMap;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             // Clearing drops references to the old views; a null map just means no lookup has run
@@ -64,16 +65,16 @@ import java.util.HashMap;
 
     // Applies the colour theme stored in preferences to the example views
     @Override
-    public void h0() {
+    public void onStart() {
         Integer valueOf;
         Resources resources;
         // Typed as View because only setBackground is called on the second board.
         View boardView;
         int drawableId;
-        super.h0();
-        Context context = k();
-        // Stays null when k() gives no Context; that null flows into valueOf and the method then
-        // changes nothing.
+        super.onStart();
+        Context context = getContext();
+        // Stays null when getContext() gives no Context; that null flows into valueOf and the method
+        // then changes nothing.
         SharedPreferences sharedPreferences = null;
         if (context != null) {
             // Mode 0 is Context.MODE_PRIVATE.
@@ -319,8 +320,13 @@ import java.util.HashMap;
 
     }
 
+    // Fragment.getResources() under the short name every theme branch above calls.
+    public Resources t() {
+        return getResources();
+    }
+
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false, so viewGroup only supplies layout parameters and the inflated
         // view is returned unattached.
         return layoutInflater.inflate(R.layout.fragmenttab1, viewGroup, false);

@@ -6,7 +6,7 @@ public final class TabTextIds {
     public static final Integer[] tabTextIds;
 
     static {
-        // Order here is the index order d(i) reads; the length sets c().
+        // Order here is the index order getPageTitle(i) reads; the length sets getCount().
         Integer[] numArr = {R.string.tab_text_1, R.string.tab_text_2};
         tabTextIds = numArr;
     }

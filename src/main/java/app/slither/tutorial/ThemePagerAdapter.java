@@ -2,26 +2,33 @@ package app.slither.tutorial;
 
 import android.content.Context;
 
-import i.m.b.r;
-import i.m.b.w;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class ThemePagerAdapter extends w {
+public final class ThemePagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
-    public ThemePagerAdapter(Context context, r fm) {
+    public ThemePagerAdapter(Context context, FragmentManager fm) {
             super(fm);
             this.context = context;
         }
 
     @Override
-    public int c() {
+    public Fragment getItem(int i) {
+        // Tab 0 is the rules and example board, tab 1 the starting techniques.
+        return i == 0 ? new ColorThemeFragment() : new ColorThemeFragment2();
+    }
+
+    @Override
+    public int getCount() {
         return TabTextIds.tabTextIds.length;
     }
 
     @Override
-    public CharSequence d(int i) {
-        // Valid only for i in 0 to c() - 1, which is the tabTextIds range; anything else throws
-        // ArrayIndexOutOfBoundsException.
+    public CharSequence getPageTitle(int i) {
+        // Valid only for i in 0 to getCount() - 1, which is the tabTextIds range; anything else
+        // throws ArrayIndexOutOfBoundsException.
         String string = this.context.getResources().getString(TabTextIds.tabTextIds[i].intValue());
         return string;
     }

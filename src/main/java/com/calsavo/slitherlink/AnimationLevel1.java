@@ -7,14 +7,14 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 /**
  * The map caches views by id, so findViewById runs at most once per id for this instance.
  */
-public final class AnimationLevel1 extends h_2 {
+public final class AnimationLevel1 extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override

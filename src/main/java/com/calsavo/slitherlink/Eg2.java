@@ -12,8 +12,6 @@ import app.slither.FourTuple;
 
 import java.util.Vector;
 
-import l.m.b.f;
-
 /**
  * A fixed example board: a 6 by 6 grid of dots, three "0" clues, and crosses at the midpoints of a
  * hard-coded set of edges, all scaled to the view's width.
@@ -51,8 +49,6 @@ public final class Eg2 extends View {
 
     public Eg2(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        f.e(context, "context");
-        f.e(attributeSet, "attributeSet");
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#ffffff"));
         paint.setStrokeWidth(2.0f);
@@ -70,7 +66,6 @@ public final class Eg2 extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        f.e(canvas, "canvas");
         // The grid has six dots per side, so five cells. The cell size comes from the width alone,
         // so the layout needs the view to be at least as tall as it is wide. A 600 px width gives
         // a 100 px cell and 60 px text.
@@ -81,7 +76,6 @@ public final class Eg2 extends View {
         // FILL_AND_STROKE fills the dots and also applies the 2 px stroke to the digits and the
         // crosses.
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        f.e(canvas, "canvas");
         for (int col = 0; col < 6; col++) {
             for (int row = 0; row < 6; row++) {
                 // Dot centres sit half a cell in from the edge. With a 100 px cell they fall at
@@ -113,7 +107,6 @@ public final class Eg2 extends View {
                 }
             }
         }
-        f.e(canvas, "canvas");
         // The solution lines are built once, on the first draw, from the dot centers
         if (this.first) {
             // The coordinates use the cell size of the first draw only. A later change of width
@@ -192,7 +185,6 @@ public final class Eg2 extends View {
      * style each time, but its colour and stroke width are kept.
      */
     public final void setPaint(Paint paint) {
-        f.e(paint, "<set-?>");
         this.paint = paint;
     }
 
@@ -209,7 +201,6 @@ public final class Eg2 extends View {
      * whatever it already holds.
      */
     public final void setSol_hLines_(Vector<FourTuple> solHLines) {
-        f.e(solHLines, "<set-?>");
         this.solHLines = solHLines;
     }
 
@@ -218,7 +209,6 @@ public final class Eg2 extends View {
     }
 
     public final void setSol_vLines_(Vector<FourTuple> solVLines) {
-        f.e(solVLines, "<set-?>");
         this.solVLines = solVLines;
     }
 

@@ -124,34 +124,34 @@ public final class Eg4 extends View {
         if (first) {
             // Builds the cross and solution edges once, from the current cell size
 
-            FourTuple el = new FourTuple((int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5));
-            // cell*k - cell*0.5 is the centre of dot k-1, so with 100 px cells k = 2 gives 150.
-            // The int cast truncates: a 500 px view has 83.33 px cells, and k = 2 becomes 124
-            // against a dot at 124.99.
+            FourTuple el = new FourTuple((int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5));
+            // cell*k + cell*0.5 is the centre of dot k, so with 100 px cells k = 2 gives 250.
+            // The int cast truncates: a 500 px view has 83.33 px cells, and k = 2 becomes 208
+            // against a dot at 208.33.
             cVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             cVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*4-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*4+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5));
             cVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*4-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*4+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             cVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5));
             solVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             solVLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             cHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             cHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5));
             cHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*4-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*4+cellSizePixels*0.5));
             cHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*1-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*1+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5));
             solHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*4-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*4+cellSizePixels*0.5));
             solHLines.add(el);
-            el = new FourTuple((int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*2-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5), (int)(cellSizePixels*3-cellSizePixels*0.5));
+            el = new FourTuple((int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*2+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5), (int)(cellSizePixels*3+cellSizePixels*0.5));
             solHLines.add(el);
             first = false;
         }
@@ -160,7 +160,7 @@ public final class Eg4 extends View {
 
         for(lineLength = this.solVLines.size(); line < lineLength; ++line) {
             // Each tuple is drawn with second and fourth as x, and first and third as y. With 100
-            // px cells, the first solVLines entry runs from (150,150) to (150,250), a vertical
+            // px cells, the first solVLines entry runs from (250,250) to (250,350), a vertical
             // line.
             canvasLines.drawLine((float)this.solVLines.get(line).second.intValue(), (float)this.solVLines.get(line).first.intValue(), (float)this.solVLines.get(line).fourth.intValue(), (float)this.solVLines.get(line).third.intValue(), this.paint);
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Level selection screen. It applies the saved colour theme to the board view and starts a level
  * when one of its buttons is tapped.
  */
-public final class LevelActivity extends AppCompatActivity implements com.calsavo.slitherlink.BoardTapListener {
+public final class LevelActivity extends AppCompatActivity implements levelpage.BoardTapListener {
     // SHARED PREFS DECLARATIONS
     public int colorCounter = 1, currentLevel = 1;
     /**

@@ -1,6 +1,5 @@
 package com.calsavo.slitherlink
 
-import android.app.AlertDialog
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Build
@@ -22,8 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import k.a.a.c
-import k.a.a.d
+import hotchemi.android.rate.AppRate
 
 /**
  * Start screen showing the colour theme, the rate prompt, the saved-game slot and the mode
@@ -34,8 +32,8 @@ class New_Game : AppCompatActivity() {
     /**
      * If either this or sfxEnabled is true, the button knock plays.
      */
-    var soundEnabled = true
-    var sfxEnabled = true
+    @JvmField var soundEnabled = true
+    @JvmField var sfxEnabled = true
     var irregularEnabled = false
     /**
      * Theme number, 1 to 8. Any other value leaves the layout's own colours both here in onStart
@@ -94,51 +92,18 @@ class New_Game : AppCompatActivity() {
         } else {
             findViewById<Button>(R.id.continue_game_button).isEnabled = false
         }
-        val alah = k.a.a.a.a(this)
-        // A stored 0 is also the default when the key is absent, so it means no install date yet.
-        // The date is therefore written on the first launch only and never overwritten afterwards.
-        if (alah.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getLong("android_rate_install_date", 0) == 0L) { // Let's record that we are installed.
-
-            val prefEditorr = alah.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit()
-            prefEditorr.putLong("android_rate_install_date", Date().time)
-            prefEditorr.apply()
-        }
-        // Increment launch times
-        var launches = alah.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).getInt("android_rate_launch_times", 0)
-        launches++
-        val prefEditor = alah.a.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE).edit()
-        // This counter lives in the rate prefs file and is separate from "launch_times" in
-        // "prefs". Both go up by one on every onCreate call.
-        prefEditor.putInt("android_rate_launch_times", launches)
-        prefEditor.apply()
+        // Records the install date on the first launch and counts this launch in the rate
+        // library's own prefs file, separate from "launch_times" in "prefs".
+        AppRate.with(this).monitor()
         // With nothing stored, the default 1 becomes 2 on the first launch. The dialog therefore
         // first shows on the fourth launch (value 5), then on every fifth launch after that (10,
         // 15 and so on).
         if((launchTimes)%5==0){
-            val alle = k.a.a.a.a(this@New_Game)
             // Showing a dialog for an activity that is finishing can fail with a bad window token,
             // so the prompt is skipped in that case.
             if (!this@New_Game.isFinishing) {
-                val builder: AlertDialog.Builder
-                val sdkInt = Build.VERSION.SDK_INT
-                // API 21 and 22 get a custom dialog style. Elsewhere, theme 0 makes the builder
-                // use the context's default alert dialog theme.
-                builder = if (sdkInt == 21 || sdkInt == 22) { //Lollipop
-                    AlertDialog.Builder(this@New_Game, R.style.CustomLollipopDialogStyle)
-                } else {
-                    AlertDialog.Builder(this@New_Game, 0)
-                }
-                // The dialog is not cancelable: back presses and outside taps do not close it, so
-                // one of the three buttons must be pressed.
-                builder
-                        .setMessage(getString(R.string.rate_dialog_message))
-                        .setTitle(getString(R.string.rate_dialog_title))
-                        .setCancelable(false)
-                        .setPositiveButton(getString(R.string.rate_dialog_ok), k.a.a.b(alle.b, this@New_Game, null))
-                        .setNeutralButton(getString(R.string.rate_dialog_cancel), c(this@New_Game, null))
-                        .setNegativeButton(getString(R.string.rate_dialog_no), d(this@New_Game, null))
-                val dialog = builder.create()
-                dialog.show()
+                // The library's dialog is not cancelable: one of its three buttons must be pressed.
+                AppRate.with(this@New_Game).showRateDialog(this@New_Game)
             }
         }
         // Must be set here. onStart always runs after onCreate and colours this lateinit view, so

@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import i.i.j.d;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * View to render the course page of the slitherlink
@@ -35,7 +35,7 @@ public final class levelpage extends View {
      * node drawn.
      */
     public boolean drawLock;
-    public d gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     // Properties for manual scrolling
     public float touchDownX;
@@ -82,7 +82,7 @@ public final class levelpage extends View {
         currentLevel = 1;
 
         // Initialize the gesture-detector
-        gestureDetector = new d(getContext(), new ScrollGestureListener());
+        gestureDetector = new GestureDetectorCompat(getContext(), new ScrollGestureListener());
     }
 
     /**
@@ -606,7 +606,7 @@ public final class levelpage extends View {
 
                 // do the actual scrolling - just passes it along
                 if ((xMove > 5) || (yMove > 5)) {
-                    gestureDetector.a.onTouchEvent(event);
+                    gestureDetector.onTouchEvent(event);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -697,7 +697,7 @@ public final class levelpage extends View {
         return first;
     }
 
-    public final d getMGD() {
+    public final GestureDetectorCompat getMGD() {
         return gestureDetector;
     }
 
@@ -737,7 +737,7 @@ public final class levelpage extends View {
         this.first = first;
     }
 
-    public final void setMGD(d gestureDetector) {
+    public final void setMGD(GestureDetectorCompat gestureDetector) {
         this.gestureDetector = gestureDetector;
     }
 

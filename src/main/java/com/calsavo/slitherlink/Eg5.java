@@ -16,7 +16,7 @@ import java.util.Vector;
  * Draws a 6 by 6 board of dots with four fixed clues, and marks each solution segment with a small
  * cross at its midpoint.
  */
-public final class SlitherGridView extends View {
+public final class Eg5 extends View {
     public float endX3;
     public float endY3;
     public float vendX0;
@@ -47,7 +47,7 @@ public final class SlitherGridView extends View {
     public int prev_index;
     public int vprev_index;
 
-    public SlitherGridView(Context context, AttributeSet attributeSet) {
+    public Eg5(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Paint paint2 = new Paint();
         paint2.setColor(Color.parseColor("#101b31"));
