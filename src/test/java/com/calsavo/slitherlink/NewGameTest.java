@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
@@ -65,7 +64,7 @@ public class NewGameTest {
     public void buttonsOpenTheirScreens() {
         New_Game home = start();
         home.findViewById(R.id.new_game_button).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         for (int id : new int[]{R.id.Fast, R.id.Easy, R.id.Medium, R.id.Hard, R.id.Expert}) {
             assertNotNull(popup.getContentView().findViewById(id));
