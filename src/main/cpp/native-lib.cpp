@@ -57,10 +57,6 @@ struct Puzzle {
     int8_t edge[NE];
 };
 
-Puzzle g;
-bool gReady = false;
-std::mutex gMutex;
-
 // Union-find over dots, used for loop connectivity.
 struct Dsu {
     int p[D * D];
@@ -100,7 +96,7 @@ bool cluesMatch(const int* clue, const int8_t* e) {
     return true;
 }
 
-// ---- Solver: propagation plus branching; edge states -1 unknown, 0 off, 1 on ----
+// ---- Solver: propagation, probing and branching; edge states -1 unknown, 0 off, 1 on ----
 
 struct State { int8_t e[NE]; };
 
@@ -161,9 +157,21 @@ bool propagate(State& s, const int* clue) {
     return true;
 }
 
-// Counts solutions of s up to limit; the first one found is copied to sol (if not null).
+// Depth-first search counting solutions of s up to limit; the first is copied to sol (if set).
 void search(State s, const int* clue, int limit, int& found, int8_t* sol) {
     if (!propagate(s, clue)) return;
+    // Probe each unknown edge once: a value that propagates to a contradiction is ruled out.
+    for (int i = 0; i < NE; ++i) {
+        if (s.e[i] >= 0) continue;
+        for (int8_t v = 0; v <= 1; ++v) {
+            State t = s;
+            t.e[i] = v;
+            if (propagate(t, clue)) continue;
+            s.e[i] = int8_t(1 - v);
+            if (!propagate(s, clue)) return;
+            break;
+        }
+    }
     // Branch on an edge at the end of a path if there is one, else on the first unknown edge.
     int branch = -1;
     for (int d = 0; d < D * D && branch < 0; ++d) {
@@ -247,7 +255,8 @@ void makeLoop(std::mt19937& rng, int8_t* e) {
             std::vector<int> cand;
             for (int r = 0; r < N; ++r)
                 for (int c = 0; c < N; ++c)
-                    if (!reg.at(r, c) && (reg.at(r - 1, c) || reg.at(r + 1, c) || reg.at(r, c - 1) || reg.at(r, c + 1)))
+                    if (!reg.at(r, c) &&
+                        (reg.at(r - 1, c) || reg.at(r + 1, c) || reg.at(r, c - 1) || reg.at(r, c + 1)))
                         cand.push_back(r * N + c);
             std::shuffle(cand.begin(), cand.end(), rng);
             bool grown = false;
@@ -298,7 +307,34 @@ Puzzle generate() {
     return p;
 }
 
-// ---- Accessors shared by the JNI wrappers (1-based indices, 0 outside the board) ----
+}  // namespace
+
+// levels.txt: g++ -O2 -std=c++17 -DLEVELS_TOOL src/main/cpp/native-lib.cpp -o /tmp/levels && /tmp/levels 100 > src/main/res/raw/levels.txt
+#ifdef LEVELS_TOOL
+// "C;H;V": 25 clue codes row-major, 30 hLine values (i 1..6, j 1..5), 30 vLine values (i 1..5, j 1..6).
+static std::string serialize(const Puzzle& p) {
+    std::string s;
+    for (int c = 0; c < N * N; ++c) s += char('0' + p.clue[c]);
+    s += ';';
+    for (int i = 0; i < NH; ++i) s += char('0' + p.edge[i]);
+    s += ';';
+    for (int i = NH; i < NE; ++i) s += char('0' + p.edge[i]);
+    return s;
+}
+
+int main(int argc, char** argv) {
+    int n = argc > 1 ? std::atoi(argv[1]) : 100;
+    for (int k = 0; k < n; ++k) std::printf("%s\n", serialize(generate()).c_str());
+    return 0;
+}
+#else
+namespace {
+
+// ---- Global puzzle and the accessors behind the JNI wrappers (1-based, 0 outside the board) ----
+
+Puzzle g;
+bool gReady = false;
+std::mutex gMutex;
 
 void ensureReady() {
     if (!gReady) { g = generate(); gReady = true; }
@@ -336,54 +372,44 @@ bool checkIfSolved() {
 
 }  // namespace
 
-// levels.txt: g++ -O2 -std=c++17 -DLEVELS_TOOL src/main/cpp/native-lib.cpp -o /tmp/levels && /tmp/levels 100 > src/main/res/raw/levels.txt
-#ifdef LEVELS_TOOL
-// "C;H;V": 25 clue codes row-major, 30 hLine values (i 1..6, j 1..5), 30 vLine values (i 1..5, j 1..6).
-static std::string serialize(const Puzzle& p) {
-    std::string s;
-    for (int c = 0; c < N * N; ++c) s += char('0' + p.clue[c]);
-    s += ';';
-    for (int i = 0; i < NH; ++i) s += char('0' + p.edge[i]);
-    s += ';';
-    for (int i = NH; i < NE; ++i) s += char('0' + p.edge[i]);
-    return s;
-}
-
-int main(int argc, char** argv) {
-    int n = argc > 1 ? std::atoi(argv[1]) : 100;
-    for (int k = 0; k < n; ++k) std::printf("%s\n", serialize(generate()).c_str());
-    return 0;
-}
-#else
-// JNI wrappers: the same board API for GameView and GameView1, plus MainActivity.
-#define BOARD_API(Cls)                                                                              \
-    JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_##Cls##_getNumber(JNIEnv*, jobject, jint i, jint j) { \
-        return getNumber(i, j);                                                                     \
-    }                                                                                               \
-    JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_##Cls##_getHLine(JNIEnv*, jobject, jint i, jint j) { \
-        return getHLine(i, j);                                                                      \
-    }                                                                                               \
-    JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_##Cls##_getVLine(JNIEnv*, jobject, jint i, jint j) { \
-        return getVLine(i, j);                                                                      \
-    }                                                                                               \
-    JNIEXPORT jboolean JNICALL Java_com_calsavo_slitherlink_##Cls##_checkIfSolved(JNIEnv*, jobject) {        \
-        return checkIfSolved() ? JNI_TRUE : JNI_FALSE;                                              \
-    }
-
+// JNI wrappers. GameView and GameView1 share the board API; MainActivity starts new games.
 extern "C" {
-BOARD_API(GameView)
-BOARD_API(GameView1)
+
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView_getNumber(JNIEnv*, jobject, jint i, jint j) {
+    return getNumber(i, j);
+}
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView_getHLine(JNIEnv*, jobject, jint i, jint j) {
+    return getHLine(i, j);
+}
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView_getVLine(JNIEnv*, jobject, jint i, jint j) {
+    return getVLine(i, j);
+}
+JNIEXPORT jboolean JNICALL Java_com_calsavo_slitherlink_GameView_checkIfSolved(JNIEnv*, jobject) {
+    return checkIfSolved() ? JNI_TRUE : JNI_FALSE;
+}
+
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView1_getNumber(JNIEnv*, jobject, jint i, jint j) {
+    return getNumber(i, j);
+}
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView1_getHLine(JNIEnv*, jobject, jint i, jint j) {
+    return getHLine(i, j);
+}
+JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_GameView1_getVLine(JNIEnv*, jobject, jint i, jint j) {
+    return getVLine(i, j);
+}
+JNIEXPORT jboolean JNICALL Java_com_calsavo_slitherlink_GameView1_checkIfSolved(JNIEnv*, jobject) {
+    return checkIfSolved() ? JNI_TRUE : JNI_FALSE;
+}
 
 JNIEXPORT void JNICALL Java_com_calsavo_slitherlink_MainActivity_generatePuzzle(JNIEnv*, jobject) {
     newPuzzle();
 }
-
 JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_MainActivity_getHLine(JNIEnv*, jobject, jint i, jint j) {
     return getHLine(i, j);
 }
-
 JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_MainActivity_getVLine(JNIEnv*, jobject, jint i, jint j) {
     return getVLine(i, j);
 }
-}
+
+}  // extern "C"
 #endif
