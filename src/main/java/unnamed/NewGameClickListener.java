@@ -37,17 +37,11 @@ public final class NewGameClickListener implements View.OnClickListener {
                     MediaPlayer player = newGame.knockPlayer;
                     // A null player ends the click with a NullPointerException before preferences
                     // are written or navigation starts.
-                    if (player == null) {
-                        l.m.b.f.i("ic_play");
-                        throw null;
-                    }
                     player.start();
                 }
                 // Mode 0 is MODE_PRIVATE; "prefs" is the same file the other listeners write.
                 SharedPreferences sharedPreferences = newGame.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                l.m.b.f.b(edit, "prefs.edit()");
                 // Case n writes n + 1; for example, actionId 3 stores mode 4.
                 edit.putInt("mode", 1);
                 // "bSettings" is reset to false together with every mode choice, never left as it
@@ -69,7 +63,6 @@ public final class NewGameClickListener implements View.OnClickListener {
                 } else {
                     // A null popupWindow throws only after the mode is saved and MainActivity
                     // started, so those effects remain.
-                    l.m.b.f.i("popUpWindow");
                       throw null;
                 }
                 return;
@@ -77,16 +70,10 @@ public final class NewGameClickListener implements View.OnClickListener {
                 New_Game newGame2 = (New_Game) this.target;
                 if (newGame2.soundEnabled || newGame2.sfxEnabled) {
                     MediaPlayer player2 = newGame2.knockPlayer;
-                    if (player2 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player2.start();
                 }
                 SharedPreferences sharedPreferences2 = newGame2.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences2, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                l.m.b.f.b(edit2, "prefs.edit()");
                 edit2.putInt("mode", 2);
                 edit2.putBoolean("bSettings", false);
                 edit2.apply();
@@ -97,7 +84,6 @@ public final class NewGameClickListener implements View.OnClickListener {
                 if (window2 != null) {
                     window2.dismiss();
                 } else {
-                    l.m.b.f.i("popUpWindow");
                       throw null;
                 }
                 return;
@@ -105,16 +91,10 @@ public final class NewGameClickListener implements View.OnClickListener {
                 New_Game newGame3 = (New_Game) this.target;
                 if (newGame3.soundEnabled || newGame3.sfxEnabled) {
                     MediaPlayer player3 = newGame3.knockPlayer;
-                    if (player3 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player3.start();
                 }
                 SharedPreferences sharedPreferences3 = newGame3.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences3, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
-                l.m.b.f.b(edit3, "prefs.edit()");
                 edit3.putInt("mode", 3);
                 edit3.putBoolean("bSettings", false);
                 edit3.apply();
@@ -125,7 +105,6 @@ public final class NewGameClickListener implements View.OnClickListener {
                 if (window3 != null) {
                     window3.dismiss();
                 } else {
-                    l.m.b.f.i("popUpWindow");
                       throw null;
                 }
                 return;
@@ -133,16 +112,10 @@ public final class NewGameClickListener implements View.OnClickListener {
                 New_Game newGame4 = (New_Game) this.target;
                 if (newGame4.soundEnabled || newGame4.sfxEnabled) {
                     MediaPlayer player4 = newGame4.knockPlayer;
-                    if (player4 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player4.start();
                 }
                 SharedPreferences sharedPreferences4 = newGame4.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences4, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit4 = sharedPreferences4.edit();
-                l.m.b.f.b(edit4, "prefs.edit()");
                 edit4.putInt("mode", 4);
                 edit4.putBoolean("bSettings", false);
                 edit4.apply();
@@ -153,7 +126,6 @@ public final class NewGameClickListener implements View.OnClickListener {
                 if (window4 != null) {
                     window4.dismiss();
                 } else {
-                    l.m.b.f.i("popUpWindow");
                       throw null;
                 }
                 return;
@@ -161,16 +133,10 @@ public final class NewGameClickListener implements View.OnClickListener {
                 New_Game newGame5 = (New_Game) this.target;
                 if (newGame5.soundEnabled || newGame5.sfxEnabled) {
                     MediaPlayer player5 = newGame5.knockPlayer;
-                    if (player5 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player5.start();
                 }
                 SharedPreferences sharedPreferences5 = newGame5.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences5, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit5 = sharedPreferences5.edit();
-                l.m.b.f.b(edit5, "prefs.edit()");
                 edit5.putInt("mode", 5);
                 edit5.putBoolean("bSettings", false);
                 edit5.apply();
@@ -181,7 +147,6 @@ public final class NewGameClickListener implements View.OnClickListener {
                 if (window5 != null) {
                     window5.dismiss();
                 } else {
-                    l.m.b.f.i("popUpWindow");
                       throw null;
                 }
                 return;

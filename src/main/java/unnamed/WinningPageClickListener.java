@@ -36,17 +36,11 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     MediaPlayer player = winningPage.clickSoundPlayer;
                     // A null player ends the click with a NullPointerException before preferences
                     // are written or navigation starts.
-                    if (player == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player.start();
                 }
                 // Mode 0 is MODE_PRIVATE; "prefs" is the same file the other listeners write.
                 SharedPreferences sharedPreferences = winningPage.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                l.m.b.f.b(edit, "prefs.edit()");
                 // Case n writes n + 1; for example, actionId 2 stores mode 3.
                 edit.putInt("mode", 1);
                 // apply() updates the in-memory preferences at once and writes to disk later, so
@@ -64,16 +58,10 @@ public final class WinningPageClickListener implements View.OnClickListener {
                 winning_page winningPage2 = (winning_page) this.target;
                 if (winningPage2.soundEnabled || winningPage2.sfxEnabled) {
                     MediaPlayer player2 = winningPage2.clickSoundPlayer;
-                    if (player2 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player2.start();
                 }
                 SharedPreferences sharedPreferences2 = winningPage2.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences2, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                l.m.b.f.b(edit2, "prefs.edit()");
                 edit2.putInt("mode", 2);
                 edit2.apply();
                 winningPage2.startActivity(new Intent(winningPage2.getApplicationContext(), MainActivity.class));
@@ -84,16 +72,10 @@ public final class WinningPageClickListener implements View.OnClickListener {
                 winning_page winningPage3 = (winning_page) this.target;
                 if (winningPage3.soundEnabled || winningPage3.sfxEnabled) {
                     MediaPlayer player3 = winningPage3.clickSoundPlayer;
-                    if (player3 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player3.start();
                 }
                 SharedPreferences sharedPreferences3 = winningPage3.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences3, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
-                l.m.b.f.b(edit3, "prefs.edit()");
                 edit3.putInt("mode", 3);
                 edit3.apply();
                 winningPage3.startActivity(new Intent(winningPage3.getApplicationContext(), MainActivity.class));
@@ -104,16 +86,10 @@ public final class WinningPageClickListener implements View.OnClickListener {
                 winning_page winningPage4 = (winning_page) this.target;
                 if (winningPage4.soundEnabled || winningPage4.sfxEnabled) {
                     MediaPlayer player4 = winningPage4.clickSoundPlayer;
-                    if (player4 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player4.start();
                 }
                 SharedPreferences sharedPreferences4 = winningPage4.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences4, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit4 = sharedPreferences4.edit();
-                l.m.b.f.b(edit4, "prefs.edit()");
                 edit4.putInt("mode", 4);
                 edit4.apply();
                 winningPage4.startActivity(new Intent(winningPage4.getApplicationContext(), MainActivity.class));
@@ -124,16 +100,10 @@ public final class WinningPageClickListener implements View.OnClickListener {
                 winning_page winningPage5 = (winning_page) this.target;
                 if (winningPage5.soundEnabled || winningPage5.sfxEnabled) {
                     MediaPlayer player5 = winningPage5.clickSoundPlayer;
-                    if (player5 == null) {
-                        l.m.b.f.i("ic_play");
-                          throw null;
-                    }
                     player5.start();
                 }
                 SharedPreferences sharedPreferences5 = winningPage5.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences5, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit5 = sharedPreferences5.edit();
-                l.m.b.f.b(edit5, "prefs.edit()");
                 edit5.putInt("mode", 5);
                 edit5.apply();
                 winningPage5.startActivity(new Intent(winningPage5.getApplicationContext(), MainActivity.class));

@@ -6,16 +6,15 @@ import android.app.Activity;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 
 public class LoginManager {
     private static LoginManager instance;
 
-    private final List<FacebookCallback<LoginResult>> callbacks = new ArrayList<>();
+    // The callback of the screen that registered last, as each login screen registers its own.
+    private FacebookCallback<LoginResult> callback;
 
     public static synchronized LoginManager getInstance() {
         if (instance == null) instance = new LoginManager();
@@ -23,18 +22,17 @@ public class LoginManager {
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        if (callback != null) callbacks.add(callback);
+        this.callback = callback;
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         AccessToken token = AccessToken.getCurrentAccessToken();
-        for (FacebookCallback<LoginResult> c : new ArrayList<>(callbacks)) {
-            if (token != null) {
-                HashSet<String> granted = permissions == null ? new HashSet<String>() : new HashSet<>(permissions);
-                c.onSuccess(new LoginResult(token, granted, Collections.<String>emptySet()));
-            } else {
-                c.onCancel();
-            }
+        if (callback == null) return;
+        if (token != null) {
+            HashSet<String> granted = permissions == null ? new HashSet<String>() : new HashSet<>(permissions);
+            callback.onSuccess(new LoginResult(token, granted, Collections.<String>emptySet()));
+        } else {
+            callback.onCancel();
         }
     }
 }

@@ -4,7 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-public final class AsteriskDrawable extends j.d.a.a.g.a {
+import com.github.jinatonic.confetti.confetto.Confetto;
+
+public final class AsteriskDrawable extends Confetto {
 
     public AsteriskDrawable(int color) {
         this.color = color;
@@ -13,18 +15,18 @@ public final class AsteriskDrawable extends j.d.a.a.g.a {
     public int color;
 
     @Override
-    public int g() {
+    public int getWidth() {
         // Both sizes are 30; every coordinate below assumes a 30 by 30 box centred on (15, 15).
         return 30;
     }
 
     @Override
-    public int f() {
+    public int getHeight() {
         return 30;
     }
 
     @Override
-    public void e(Canvas canvas, Matrix matrix, Paint paint, float dx, float dy, float rotation, float scale) {
+    public void drawInternal(Canvas canvas, Matrix matrix, Paint paint, float dx, float dy, float rotation, float scale) {
         paint.setColor(this.color);
         // Both are pre-applied, so points are rotated about the centre first and then shifted by
         // (dx, dy), and the shape spins in place.

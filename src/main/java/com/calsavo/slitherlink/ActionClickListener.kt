@@ -21,7 +21,7 @@ class ActionClickListener(private val kind: Int, private val ctx: winning_page) 
         when (kind) {
             0 -> {
                 // The click sound plays if either sound setting is on.
-                if (ctx.soundEnabled || ctx.sfxEnabled) { ctx.ic_play.start() }
+                if (ctx.soundEnabled || ctx.sfxEnabled) { ctx.clickSoundPlayer.start() }
                 // The ad is offered before leaving the screen, and only shows if one is already
                 // loaded.
                 ctx.showInterstitialIfLoaded()
@@ -44,7 +44,7 @@ class ActionClickListener(private val kind: Int, private val ctx: winning_page) 
                 ctx.finish()
             }
             1 -> {
-                if (ctx.soundEnabled || ctx.sfxEnabled) { ctx.ic_play.start() }
+                if (ctx.soundEnabled || ctx.sfxEnabled) { ctx.clickSoundPlayer.start() }
                 // The overlay dims this page behind the popup. The level branch leaves right away,
                 // so the dimming matters mainly for the popup branch.
                 ctx.findCachedView(R.id.overlay_view).setBackgroundColor(ctx.resources.getColor(R.color.alpha_grey_popup))

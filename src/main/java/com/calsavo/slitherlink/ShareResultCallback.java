@@ -1,32 +1,26 @@
 package com.calsavo.slitherlink;
 
-import j.c.k_2;
-import j.c.l0.c.c;
-import j.c.m_2;
-
-import l.m.b.f;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.widget.GameRequestDialog;
 
 /**
- * Receives the share dialog result registered in onCreate. Success, cancel and error only check
- * their arguments.
+ * Receives the share dialog result registered in onCreate. Success reads the request id; cancel
+ * and error do nothing.
  */
-public final class ShareResultCallback implements k_2 {
+public final class ShareResultCallback implements FacebookCallback<GameRequestDialog.Result> {
 
     @Override
-    public void a(Object o) {
-        c.a shareResult = (c.a)o;
-        f.e(shareResult, "result");
-        String result = shareResult.a;
-        f.b(result, "result.getRequestId()");
+    public void onSuccess(GameRequestDialog.Result shareResult) {
+        String result = shareResult.getRequestId();
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
     }
 
     @Override
-    public void c(m_2 error) {
-        f.e(error, "error");
+    public void onError(FacebookException error) {
     }
 
 }

@@ -1,6 +1,5 @@
 package com.calsavo.slitherlink
 
-import android.animation.ValueAnimator
 import android.app.ProgressDialog
 import android.content.Context
 import android.media.MediaPlayer
@@ -9,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageButton
@@ -27,9 +25,8 @@ import com.facebook.ads.InterstitialAdListener
 
 import app.slither.BoardFactory
 
-import j.d.a.a.b
-import j.d.a.a.c
-import j.d.a.a.d
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
 
 class winning_page : AppCompatActivity() {
     companion object {
@@ -38,8 +35,8 @@ class winning_page : AppCompatActivity() {
 
     var elapsedMillis                   : Long = 0
     lateinit var popUpWindow            : PopupWindow
-    var soundEnabled                    : Boolean = true
-    var sfxEnabled                      : Boolean = true
+    @JvmField var soundEnabled          : Boolean = true
+    @JvmField var sfxEnabled            : Boolean = true
     /**
      * Stays null until the first findCachedView call creates the map.
      */
@@ -73,7 +70,7 @@ class winning_page : AppCompatActivity() {
     var bestTimeIrregularHardMillis                 : Long = 0
     var bestTimeIrregularExpertMillis               : Long = 0
 
-    lateinit var ic_play                : MediaPlayer
+    lateinit var clickSoundPlayer       : MediaPlayer
 
     //fb_ads
     lateinit var mInterstitialAdUnitId                  : String
@@ -130,7 +127,7 @@ class winning_page : AppCompatActivity() {
             interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build()
         )
 
-        ic_play                     = MediaPlayer.create(this@winning_page,
+        clickSoundPlayer            = MediaPlayer.create(this@winning_page,
             R.raw.concrete_knock)
 
         // Every screen uses the private "prefs" file, so these keys are shared with the rest of
@@ -163,59 +160,24 @@ class winning_page : AppCompatActivity() {
                 7 -> possibleColors[0] = resources.getColor(R.color.bright_green)
                 8 -> possibleColors[0] = resources.getColor(R.color.insta_yellow)
             }
-            val factory = BoardFactory(possibleColors)
-            val displayArea = d(
+            val factory = BoardFactory(kotlin.jvm.internal.Ref.ObjectRef<IntArray>().apply { element = possibleColors })
+            val displayArea = ConfettiSource(
                 0, 0,
                 window.decorView.width, 0
             )
             val fireworkGroup: ConstraintLayout = findCachedView(R.id.winning_page1) as ConstraintLayout
-            val handler = c(this, factory, displayArea, fireworkGroup)
-            handler.j = 10000L
-            handler.k = 0.04f
-            handler.l = 25f
-            handler.n = 0f
-            handler.o = 0.05f
-            handler.p = 0.2f
-            handler.q = 0.05f
-            handler.t = 0.18f
-            handler.u = 0.18f
-            handler.r = 180
-            handler.s = 180
-            handler.v = 0.00036f
-            handler.w = 0.00018f
-            handler.x = 0.36f
-            handler.y = 0f
+            val handler = ConfettiManager(this, factory, displayArea, fireworkGroup)
+            handler.setEmissionDuration(10000L)
+            handler.setEmissionRate(40f)
+            handler.setVelocityX(0f, 50f)
+            handler.setVelocityY(200f, 50f)
+            handler.setRotationalVelocity(180f, 180f)
+            handler.setInitialRotation(180, 180)
+            handler.setRotationalAcceleration(360f, 180f)
+            handler.setTargetRotationalVelocity(360f, 0f)
 
             // restart the animation: recycle the running particles and attach the view to the layout
-            handler.h?.cancel()
-            handler.i = 0L
-            // Every element of g is moved into f. Removal goes through the iterator so the
-            // collection can be emptied while it is being walked.
-            val iterator = handler.g.iterator()
-            while (iterator.hasNext()) {
-                val particle = iterator.next()
-                handler.f.add(particle)
-                iterator.remove()
-            }
-            // The view is attached only when it has no parent, or moved when its parent is a
-            // different group. Adding a view that already has a parent throws
-            // IllegalStateException.
-            val parent = handler.e.parent
-            if (parent != null) {
-                if (parent !== handler.d) {
-                    (parent as ViewGroup).removeView(handler.e)
-                    handler.d.addView(handler.e)
-                }
-            } else {
-                handler.d.addView(handler.e)
-            }
-            handler.e.l = false
-            handler.a(0, 0L)
-            // With a duration of Long.MAX_VALUE this animator never ends on its own. Only the
-            // cancel call at the start of this block stops a previous one.
-            handler.h = ValueAnimator.ofInt(0).setDuration(Long.MAX_VALUE)
-            handler.h.addUpdateListener(b(handler))
-            handler.h.start()
+            handler.animate()
         }
         // The delay also keeps the effect off the screen until the result texts have been shown
         // for a while.
@@ -273,6 +235,11 @@ class winning_page : AppCompatActivity() {
         )
         irregularMode           = prefs.getBoolean("bIrregular", irregularMode)
         showAd                  = prefs.getBoolean("show_ad", showAd)
+        // A win is counted once, when the page is first created. onStart runs again after the
+        // interstitial, Home or a rotation, and a recreated page brings back its saved state.
+        if (savedInstanceState == null) {
+            prefs.edit().putInt("number_of_wins", prefs.getInt("number_of_wins", 0) + 1).apply()
+        }
 
         // Kind 0 is the home action and kind 1 is the new-game or next-level action.
         // ActionClickListener throws for any other kind.
@@ -611,8 +578,6 @@ class winning_page : AppCompatActivity() {
             }
         }
 
-        // wins
-        winCount += 1
         // The new bests and win count are persisted before being displayed. apply() writes in the
         // background and does not report failure.
         val editor      = prefs.edit()
