@@ -29,14 +29,9 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                // Either sound flag being on is enough to play ic_play; a null player throws
-                // before anything closes.
+                // Either sound flag being on is enough to play ic_play.
                 if (mainActivity.soundEnabled || mainActivity.sfxEnabled) {
                     MediaPlayer player = mainActivity.ic_play;
-                    if (player == null) {
-                        l.m.b.f.i("ic_play");
-                        throw null;
-                    }
                     player.start();
                 }
                 // Set before closeSettings() so the check below dismisses popUpWindow_settings
@@ -46,13 +41,8 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 Intent intent = new Intent(mainActivity, How_To_Play.class);
                 if (mainActivity.settingsPopupShown) {
                     PopupWindow window = mainActivity.popUpWindow_settings;
-                    if (window != null) {
-                        window.dismiss();
-                        mainActivity.settingsPopupShown = false;
-                    } else {
-                        l.m.b.f.i("popUpWindow_settings");
-                        throw null;
-                    }
+                    window.dismiss();
+                    mainActivity.settingsPopupShown = false;
                 }
                 // Starting How_To_Play and then finishing keeps MainActivity off the back stack.
                 mainActivity.startActivity(intent);

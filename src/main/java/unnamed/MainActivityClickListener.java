@@ -28,42 +28,34 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.instanceCounter;
                 mainActivity.onFirstButtonClick();
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.target;
-                int i2 = MainActivity.instanceCounter;
                 mainActivity2.onSecondButtonClick();
                 return;
             case 2:
                 MainActivity mainActivity3 = (MainActivity) this.target;
-                int i3 = MainActivity.instanceCounter;
                 mainActivity3.onThirdButtonClick();
                 return;
             case 3:
                 MainActivity mainActivity4 = (MainActivity) this.target;
-                int i4 = MainActivity.instanceCounter;
                 mainActivity4.onFourthButtonClick();
                 return;
             case 4:
                 MainActivity mainActivity5 = (MainActivity) this.target;
-                int i5 = MainActivity.instanceCounter;
                 mainActivity5.onFifthButtonClick();
                 return;
             case 5:
                 MainActivity mainActivity6 = (MainActivity) this.target;
-                int i6 = MainActivity.instanceCounter;
                 mainActivity6.onSixthButtonClick();
                 return;
             case 6:
                 MainActivity mainActivity7 = (MainActivity) this.target;
-                int i7 = MainActivity.instanceCounter;
                 mainActivity7.onSeventhButtonClick();
                 return;
             case 7:
                 MainActivity mainActivity8 = (MainActivity) this.target;
-                int i8 = MainActivity.instanceCounter;
                 mainActivity8.onEighthButtonClick();
                 return;
             case 8:
@@ -71,17 +63,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Either sound flag being on is enough to play ic_play.
                 if (mainActivity9.soundEnabled || mainActivity9.sfxEnabled) {
                     MediaPlayer player = mainActivity9.ic_play;
-                    // A null player throws NullPointerException before the colour is saved.
-                    if (player == null) {
-                        l.m.b.f.i("ic_play");
-                        throw null;
-                    }
                     player.start();
                 }
                 SharedPreferences sharedPreferences = mainActivity9.getSharedPreferences("prefs", 0);
-                l.m.b.f.b(sharedPreferences, "getSharedPreferences(\"pr…patActivity.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                l.m.b.f.b(edit, "prefs.edit()");
                 // The current colorCounter is stored under "color_counter" in "prefs" so it
                 // persists beyond this activity.
                 edit.putInt("color_counter", mainActivity9.colorCounter);
@@ -90,15 +75,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 if (!mainActivity9.colorsApplied) {
                     mainActivity9.applyColors(false);
                 }
-                // Dismissed last; a null popUpWindow throws after the colour is already saved and
-                // applied.
-                PopupWindow window = mainActivity9.popUpWindow;
-                if (window != null) {
-                    window.dismiss();
-                } else {
-                    l.m.b.f.i("popUpWindow");
-                    throw null;
-                }
+                // Dismissed last, after the colour is saved and applied.
+                PopupWindow window = mainActivity9.skinsPopup;
+                window.dismiss();
                 return;
             default:
                 // An actionId outside 0–8 throws NullPointerException on every click.

@@ -27,7 +27,6 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
             case 0:
                 if (z) {
                     SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    l.m.b.f.b(edit, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
                     edit.putBoolean("Sound", true);
                     // The preference is applied first and the field is set in the same call, so
                     // both agree once the callback returns.
@@ -35,7 +34,6 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
                     ((MainActivity) this.target).soundEnabled = true;
                 } else if (!z) {
                     SharedPreferences.Editor edit2 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    l.m.b.f.b(edit2, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
                     edit2.putBoolean("Sound", false);
                     edit2.apply();
                     ((MainActivity) this.target).soundEnabled = false;
@@ -44,13 +42,11 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
             case 1:
                 if (z) {
                     SharedPreferences.Editor edit3 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    l.m.b.f.b(edit3, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
                     edit3.putBoolean("SfxSound", true);
                     edit3.apply();
                     ((MainActivity) this.target).sfxEnabled = true;
                 } else if (!z) {
                     SharedPreferences.Editor edit4 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    l.m.b.f.b(edit4, "getSharedPreferences(\"prefs\", MODE_PRIVATE).edit()");
                     edit4.putBoolean("SfxSound", false);
                     edit4.apply();
                     ((MainActivity) this.target).sfxEnabled = false;

@@ -15,16 +15,16 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
             // Closes the popup without showing an ad or changing the board.
             0 -> {
                 val activity = target as MainActivity
-                // The click sound plays when either sound or music is on, not only when sound is
-                // on.
-                if (activity.soundEnabled || activity.musicEnabled)
+                // The click sound plays when either sound or sound effects are on, not only when
+                // sound is on.
+                if (activity.soundEnabled || activity.sfxEnabled)
                     activity.ic_play.start()
                 // The popup is dismissed before the ad is shown so it does not stay over the ad.
                 activity.popUpWindow_rewardedAd.dismiss()
             }
             2 -> {
                 val activity = target as MainActivity
-                if (activity.soundEnabled || activity.musicEnabled)
+                if (activity.soundEnabled || activity.sfxEnabled)
                     activity.ic_play.start()
                 activity.popUpWindow_rewardedAd.dismiss()
 
@@ -48,10 +48,10 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                     rows@ for (i in 0 until r) {
                         var c = gv.size
                         for (j in 0 until c) {
-                            // The target state comes from the activity's line grid while play is
-                            // normal. While the puzzle is solved, hinting or showing the answer,
-                            // it comes from gv.solved_hLines_ and gv.solved_vLines_.
-                            if (!activity.isSolved && !activity.isHinting && !activity.isShowingAnswer) {
+                            // The target state comes from the activity's line grid for a native
+                            // puzzle. For a daily, level or saved puzzle it comes from
+                            // gv.solved_hLines_ and gv.solved_vLines_.
+                            if (!activity.dailyPuzzle && !activity.levelPuzzle && !activity.savedGame) {
                                 // The activity's grid is read with 1-based indices (i + 1, j + 1),
                                 // while the view arrays are 0-based. This test is the union of the
                                 // remove case and the add case below.
@@ -215,7 +215,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
             // Same flow as case 2, applied to the GameView1 board.
             1 -> {
                 val activity = target as MainActivity
-                if (activity.soundEnabled || activity.musicEnabled)
+                if (activity.soundEnabled || activity.sfxEnabled)
                     activity.ic_play.start()
                 activity.popUpWindow_rewardedAd.dismiss()
 
@@ -226,7 +226,6 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
 
                     // The lines edited below all belong to GameView1.
                     var gv = activity.findViewById<GameView1>(R.id.gameView1)
-                    var gv1 = activity.findViewById<GameView>(R.id.gameView)
 
 
                     // With height 800 the offset is 800 / 4 = 200, added to both y values of every
@@ -237,7 +236,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                     rows@ for (i in 0 until r) {
                         var c = gv.size
                         for (j in 0 until c) {
-                            if (!activity.isSolved && !activity.isHinting && !activity.isShowingAnswer) {
+                            if (!activity.dailyPuzzle && !activity.levelPuzzle && !activity.savedGame) {
                                 if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.dottedState)
                                     &&
                                     gv.hLines_[i][j] == activity.solidState
@@ -258,7 +257,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         &&
                                         gv.hLines_[i][j] != null &&
                                         gv.hLines_[i][j] == activity.solidState) {
-                                        val indexOfLine = gv1!!.indexOfLine(gv.sol_hLines_, fourTupleHLine)
+                                        val indexOfLine = gv.findLineIndex(gv.sol_hLines_, fourTupleHLine)
                                         gv.sol_hLines_.removeElementAt(indexOfLine)
                                         gv.sol_dotted_hLinesInfo_.removeElementAt(indexOfLine)
                                         gv.hLines_[i][j] = 0
@@ -292,7 +291,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         &&
                                         gv.vLines_[i][j] != null &&
                                         gv.vLines_[i][j] == activity.solidState) {
-                                        val indexOfLine = gv.findLineIndex<FourTuple>(gv1!!.sol_vLines_, fourTupleVLine)
+                                        val indexOfLine = gv.findLineIndex<FourTuple>(gv.sol_vLines_, fourTupleVLine)
                                         gv.sol_vLines_.removeElementAt(indexOfLine)
                                         gv.sol_dotted_vLinesInfo_.removeElementAt(indexOfLine)
                                         gv.vLines_[i][j] = 0
@@ -303,7 +302,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         gv.vLines_[i][j] != null &&
                                         gv.vLines_[i][j] == 0) {
                                         gv.sol_vLines_.add(fourTupleVLine)
-                                        gv.sol_dotted_vLinesInfo_.add(gv1!!.dottedLine)
+                                        gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }

@@ -19,9 +19,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import i.i.j.d;
+import androidx.core.view.GestureDetectorCompat;
 
-import app.slither.c;
+import app.slither.FourTuple;
 
 import kotlin.Pair;
 
@@ -75,8 +75,8 @@ public final class GameView extends View {
      * Filled segments in tap order, with sol_dotted_hLinesInfo_ and sol_dotted_vLinesInfo_
      * parallel by index.
      */
-    public Vector<c> sol_hLines_;
-    public Vector<c> sol_vLines_;
+    public Vector<FourTuple> sol_hLines_;
+    public Vector<FourTuple> sol_vLines_;
     /**
      * Segment states: 0 empty, 1 filled, 2 crossed.
      */
@@ -84,8 +84,8 @@ public final class GameView extends View {
     public Vector<Vector<Integer>> vLines_;
     public Vector<Boolean> sol_dotted_hLinesInfo_;
     public Vector<Boolean> sol_dotted_vLinesInfo_;
-    public Vector<c> crossed_vLines_;
-    public Vector<c> crossed_hLines_;
+    public Vector<FourTuple> crossed_vLines_;
+    public Vector<FourTuple> crossed_hLines_;
     public Vector<Vector<Integer>> numbers_;
     public Vector<Vector<Integer>> solved_vLines_;
     public Vector<Vector<Integer>> solved_hLines_;
@@ -105,7 +105,7 @@ public final class GameView extends View {
     public Paint dashedPaint;
     public Bitmap bufferBitmap;
     // gestureDetector used for scrolling board.
-    public d mGD;
+    public GestureDetectorCompat mGD;
 
     static {
         System.loadLibrary("native-lib");
@@ -258,20 +258,20 @@ public final class GameView extends View {
         // An ARGB_8888 bitmap uses 4 bytes per pixel, so this allocates 1000 x 1000 x 4 =
         // 4,000,000 bytes.
         bufferBitmap = Bitmap.createBitmap(1000,1000, Bitmap.Config.ARGB_8888);
-        mGD = new d(getContext(), new GestureHandler());
+        mGD = new GestureDetectorCompat(getContext(), new GestureHandler());
     }
 
     /**
-     * Matches by comparing the a, b, c and d fields with Objects.equals, so a newly built value
+     * Matches by comparing the four fields with Objects.equals, so a newly built value
      * finds an equal stored one. Returns the first match, or -1 when there is none or v is empty.
      */
-    public final int indexof(Vector<c> v, c x) {
+    public final <T extends FourTuple> int indexOfLine(Vector<T> v, T x) {
         int k = -1;
         for (int i = 0; i < v.size(); i++) {
-            if (Objects.equals(x.a, v.get(i).a) &&
-                    Objects.equals(x.c, v.get(i).c) &&
-                    Objects.equals(x.b, v.get(i).b) &&
-                    Objects.equals(x.d, v.get(i).d)) {
+            if (Objects.equals(x.first, v.get(i).first) &&
+                    Objects.equals(x.third, v.get(i).third) &&
+                    Objects.equals(x.second, v.get(i).second) &&
+                    Objects.equals(x.fourth, v.get(i).fourth)) {
                 k = i;
                 break;
             }
@@ -430,40 +430,40 @@ public final class GameView extends View {
                 // filled in the line grids.
                 if(sol_dotted_hLinesInfo_.get(i1) == true) {
                     Path p = new Path();
-                    p.moveTo(sol_hLines_.get(i1).b, sol_hLines_.get(i1).a);
-                    p.lineTo(sol_hLines_.get(i1).d, sol_hLines_.get(i1).c);
+                    p.moveTo(sol_hLines_.get(i1).second, sol_hLines_.get(i1).first);
+                    p.lineTo(sol_hLines_.get(i1).fourth, sol_hLines_.get(i1).third);
                     canvas.drawPath(p, dottedPaint);
 
                 }
                 else{
-                    canvas.drawLine(sol_hLines_.get(i1).b, sol_hLines_.get(i1).a, sol_hLines_.get(i1).d, sol_hLines_.get(i1).c, linePaint);
+                    canvas.drawLine(sol_hLines_.get(i1).second, sol_hLines_.get(i1).first, sol_hLines_.get(i1).fourth, sol_hLines_.get(i1).third, linePaint);
                 }
             }
             for (int k1 = 0; k1 < sol_vLines_.size(); k1++) {
                 if(sol_dotted_vLinesInfo_.get(k1) == true) {
                     Path path = new Path();
-                    path.moveTo(sol_vLines_.get(k1).b, sol_vLines_.get(k1).a);
-                    path.lineTo(sol_vLines_.get(k1).d, sol_vLines_.get(k1).c);
+                    path.moveTo(sol_vLines_.get(k1).second, sol_vLines_.get(k1).first);
+                    path.lineTo(sol_vLines_.get(k1).fourth, sol_vLines_.get(k1).third);
                     canvas.drawPath(path, dottedPaint);
 
                 }
                 else {
-                    canvas.drawLine(sol_vLines_.get(k1).b, sol_vLines_.get(k1).a, sol_vLines_.get(k1).d, sol_vLines_.get(k1).c, linePaint);
+                    canvas.drawLine(sol_vLines_.get(k1).second, sol_vLines_.get(k1).first, sol_vLines_.get(k1).fourth, sol_vLines_.get(k1).third, linePaint);
                 }
             }
             for (int o1 = 0; o1 < crossed_hLines_.size(); o1++) {
 
             // A cross is a 10 px X drawn at the midpoint of the segment's two ends.
-            float y = ((float)(crossed_hLines_.get(o1).a + crossed_hLines_.get(o1).c))/2;
-            float x = ((float)(crossed_hLines_.get(o1).b + crossed_hLines_.get(o1).d))/2;
+            float y = ((float)(crossed_hLines_.get(o1).first + crossed_hLines_.get(o1).third))/2;
+            float x = ((float)(crossed_hLines_.get(o1).second + crossed_hLines_.get(o1).fourth))/2;
 
             canvas.drawLine(x-5, y-5, x+5, y+5, crosslinePaint);
             canvas.drawLine(x-5, y+5, x+5, y-5, crosslinePaint);
         }
             for (int o2 = 0; o2 < crossed_vLines_.size(); o2++) {
 
-                float y = ((float)(crossed_vLines_.get(o2).a + crossed_vLines_.get(o2).c))/2;
-                float x = ((float)(crossed_vLines_.get(o2).b + crossed_vLines_.get(o2).d))/2;
+                float y = ((float)(crossed_vLines_.get(o2).first + crossed_vLines_.get(o2).third))/2;
+                float x = ((float)(crossed_vLines_.get(o2).second + crossed_vLines_.get(o2).fourth))/2;
 
                 canvas.drawLine(x-5, y-5, x+5, y+5, crosslinePaint);
                 canvas.drawLine(x-5, y+5, x+5, y-5, crosslinePaint);
@@ -524,7 +524,7 @@ public final class GameView extends View {
 
     if(check){
         // change background , text color etc. depending on theme selected.
-        switch(p_.theme){
+        switch(p_.colorCounter){
             case 1:
             {
                 applyTheme(R.color.original_pink, R.color.white);
@@ -581,7 +581,7 @@ public final class GameView extends View {
         // onDraw keeps running after the puzzle is solved, so this flag makes the sound, level
         // unlock, queue shift and timer stop happen only once.
         if(!check_first){
-            if(p_.soundOn) p_.h_play.start();
+            if(p_.soundEnabled) p_.h_play.start();
 
             check_first = true;
             // unlock the next level when the current one is solved.
@@ -1047,7 +1047,7 @@ public final class GameView extends View {
                 mScaleDetector.onTouchEvent(event);
                 // Moves of 5 px or less on both axes are not passed on to the scroll detector.
                 if(diffX > 5 || diffY > 5)
-                    mGD.a.onTouchEvent(event);
+                    mGD.onTouchEvent(event);
                 break;
 
             }case MotionEvent.ACTION_UP:{
@@ -1057,7 +1057,7 @@ public final class GameView extends View {
                     float currX = event.getX();
                     float currY = event.getY();
                     if(!paused){
-                        if(p_.soundOn || p_.tapSoundOn) {
+                        if(p_.soundEnabled || p_.sfxEnabled) {
                         p_.bubble_play.start();
                         }
                         // touch position on the unscaled board
@@ -1113,9 +1113,9 @@ public final class GameView extends View {
                                     Integer lineEndY = (int)(cellSizePixels * 0.25 + (j + 1) * cellSizePixels);
 
                                     Integer lineEndX = lineStartX;
-                                    c of = new c(lineStartY, lineStartX, lineEndY, lineEndX);
-                                    int index = indexof(sol_vLines_, of);
-                                    int index_ = indexof(crossed_vLines_, of);
+                                    FourTuple of = new FourTuple(lineStartY, lineStartX, lineEndY, lineEndX);
+                                    int index = indexOfLine(sol_vLines_, of);
+                                    int index_ = indexOfLine(crossed_vLines_, of);
                                     // The three last_filled lists stay index-aligned and get one
                                     // entry for every tap that hits a segment, including
                                     // crossed-to-empty taps.
@@ -1185,9 +1185,9 @@ public final class GameView extends View {
 
                                         Integer lineEndX = (int)(cellSizePixels * 0.5 + (j + 1) * cellSizePixels);
 
-                                        c of = new c(lineStartY, lineStartX, lineEndY, lineEndX);
-                                        int index = indexof(sol_hLines_, of);
-                                        int index_ = indexof(crossed_hLines_, of);
+                                        FourTuple of = new FourTuple(lineStartY, lineStartX, lineEndY, lineEndX);
+                                        int index = indexOfLine(sol_hLines_, of);
+                                        int index_ = indexOfLine(crossed_hLines_, of);
 
                                         last_filled_col.add(j);
                                         last_filled_row.add(row_y);
@@ -1362,19 +1362,19 @@ public final class GameView extends View {
         this.col_points_ = vector;
     }
 
-    public final Vector<c> getCrossed_hLines_() {
+    public final Vector<FourTuple> getCrossed_hLines_() {
         return this.crossed_hLines_;
     }
 
-    public final void setCrossed_hLines_(Vector<c> vector) {
+    public final void setCrossed_hLines_(Vector<FourTuple> vector) {
         this.crossed_hLines_ = vector;
     }
 
-    public final Vector<c> getCrossed_vLines_() {
+    public final Vector<FourTuple> getCrossed_vLines_() {
         return this.crossed_vLines_;
     }
 
-    public final void setCrossed_vLines_(Vector<c> vector) {
+    public final void setCrossed_vLines_(Vector<FourTuple> vector) {
         this.crossed_vLines_ = vector;
     }
 
@@ -1506,11 +1506,11 @@ public final class GameView extends View {
         this.linePaint = paint;
     }
 
-    public final d getMGD() {
+    public final GestureDetectorCompat getMGD() {
         return this.mGD;
     }
 
-    public final void setMGD(d detector) {
+    public final void setMGD(GestureDetectorCompat detector) {
         this.mGD = detector;
     }
 
@@ -1630,19 +1630,19 @@ public final class GameView extends View {
         this.sol_dotted_vLinesInfo_ = vector;
     }
 
-    public final Vector<c> getSol_hLines_() {
+    public final Vector<FourTuple> getSol_hLines_() {
         return this.sol_hLines_;
     }
 
-    public final void setSol_hLines_(Vector<c> vector) {
+    public final void setSol_hLines_(Vector<FourTuple> vector) {
         this.sol_hLines_ = vector;
     }
 
-    public final Vector<c> getSol_vLines_() {
+    public final Vector<FourTuple> getSol_vLines_() {
         return this.sol_vLines_;
     }
 
-    public final void setSol_vLines_(Vector<c> vector) {
+    public final void setSol_vLines_(Vector<FourTuple> vector) {
         this.sol_vLines_ = vector;
     }
 

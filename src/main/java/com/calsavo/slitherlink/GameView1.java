@@ -23,7 +23,7 @@ import androidx.core.view.GestureDetectorCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.slither.c;
+import app.slither.FourTuple;
 
 import java.util.Objects;
 import java.util.Vector;
@@ -34,7 +34,7 @@ import kotlin.Pair;
  * Board view for a dot-grid loop puzzle. It draws dots, clue digits, player lines and crosses, and
  * turns taps into edge changes. It also compares the player's edges with the solution and handles
  * zoom, scroll and pause. Clues and solution come from native-lib or from numbers_ and
- * solved_*Lines_, depending on the activity's rec, c and ld_c flags.
+ * solved_*Lines_, depending on the activity's dailyPuzzle, levelPuzzle and savedGame flags.
  */
 public final class GameView1 extends View {
     public float endY;
@@ -91,8 +91,8 @@ public final class GameView1 extends View {
     /**
      * Edges drawn as solid lines, with sol_dotted_*LinesInfo_ index-aligned to them.
      */
-    public Vector<c> sol_hLines_;
-    public Vector<c> sol_vLines_;
+    public Vector<FourTuple> sol_hLines_;
+    public Vector<FourTuple> sol_vLines_;
     /**
      * Player edge states. hLines_ is (size + 1) by size, and vLines_ is size by (size + 1).
      */
@@ -100,8 +100,8 @@ public final class GameView1 extends View {
     public Vector<Vector<Integer>> vLines_;
     public Vector<Boolean> sol_dotted_hLinesInfo_;
     public Vector<Boolean> sol_dotted_vLinesInfo_;
-    public Vector<c> crossed_vLines_;
-    public Vector<c> crossed_hLines_;
+    public Vector<FourTuple> crossed_vLines_;
+    public Vector<FourTuple> crossed_hLines_;
     public Vector<Vector<Integer>> numbers_;
     public Vector<Vector<Integer>> solved_vLines_;
     public Vector<Vector<Integer>> solved_hLines_;
@@ -228,9 +228,9 @@ public final class GameView1 extends View {
                 for (int j = 1; j < size; j++) {
                     int nNumber;
                     Paint paint = textPaint;
-                    // When none of rec, c and ld_c is set, clues come from native-lib. Otherwise
-                    // they come from numbers_.
-                    if (!activity.rec && !activity.c && !activity.ld_c) {
+                    // When none of dailyPuzzle, levelPuzzle and savedGame is set, clues come from
+                    // native-lib. Otherwise they come from numbers_.
+                    if (!activity.dailyPuzzle && !activity.levelPuzzle && !activity.savedGame) {
                         nNumber = getNumber(i, j);
                     } else {
                         nNumber = numbers_.get(i - 1).get(j - 1);
@@ -271,15 +271,15 @@ public final class GameView1 extends View {
                 // linePaint.
                 if (sol_dotted_hLinesInfo_.get(i)) {
                     Path path = new Path();
-                    path.moveTo(sol_hLines_.get(i).b.intValue(), sol_hLines_.get(i).a.intValue());
-                    path.lineTo(sol_hLines_.get(i).d.intValue(), sol_hLines_.get(i).c.intValue());
+                    path.moveTo(sol_hLines_.get(i).second.intValue(), sol_hLines_.get(i).first.intValue());
+                    path.lineTo(sol_hLines_.get(i).fourth.intValue(), sol_hLines_.get(i).third.intValue());
                     canvas.drawPath(path, dottedPaint);
                 } else {
                     canvas.drawLine(
-                            sol_hLines_.get(i).b.intValue(),
-                            sol_hLines_.get(i).a.intValue(),
-                            sol_hLines_.get(i).d.intValue(),
-                            sol_hLines_.get(i).c.intValue(),
+                            sol_hLines_.get(i).second.intValue(),
+                            sol_hLines_.get(i).first.intValue(),
+                            sol_hLines_.get(i).fourth.intValue(),
+                            sol_hLines_.get(i).third.intValue(),
                             linePaint);
                 }
             }
@@ -287,15 +287,15 @@ public final class GameView1 extends View {
             for (int i = 0; i < sol_vLines_.size(); i++) {
                 if (sol_dotted_vLinesInfo_.get(i)) {
                     Path path = new Path();
-                    path.moveTo(sol_vLines_.get(i).b.intValue(), sol_vLines_.get(i).a.intValue());
-                    path.lineTo(sol_vLines_.get(i).d.intValue(), sol_vLines_.get(i).c.intValue());
+                    path.moveTo(sol_vLines_.get(i).second.intValue(), sol_vLines_.get(i).first.intValue());
+                    path.lineTo(sol_vLines_.get(i).fourth.intValue(), sol_vLines_.get(i).third.intValue());
                     canvas.drawPath(path, dottedPaint);
                 } else {
                     canvas.drawLine(
-                            sol_vLines_.get(i).b.intValue(),
-                            sol_vLines_.get(i).a.intValue(),
-                            sol_vLines_.get(i).d.intValue(),
-                            sol_vLines_.get(i).c.intValue(),
+                            sol_vLines_.get(i).second.intValue(),
+                            sol_vLines_.get(i).first.intValue(),
+                            sol_vLines_.get(i).fourth.intValue(),
+                            sol_vLines_.get(i).third.intValue(),
                             linePaint);
                 }
             }
@@ -303,16 +303,16 @@ public final class GameView1 extends View {
             // Load crossed horizontal lines
             for (int i = 0; i < crossed_hLines_.size(); i++) {
                 // Each cross is a 10 px X centred on the midpoint of its edge.
-                float y = ((float) crossed_hLines_.get(i).a.intValue() + crossed_hLines_.get(i).c.intValue()) / 2;
-                float x = ((float) crossed_hLines_.get(i).b.intValue() + crossed_hLines_.get(i).d.intValue()) / 2;
+                float y = ((float) crossed_hLines_.get(i).first.intValue() + crossed_hLines_.get(i).third.intValue()) / 2;
+                float x = ((float) crossed_hLines_.get(i).second.intValue() + crossed_hLines_.get(i).fourth.intValue()) / 2;
                 canvas.drawLine(x - 5.0F, y - 5.0F, x + 5.0F, y + 5.0F, crosslinePaint);
                 canvas.drawLine(x - 5.0F, y + 5.0F, x + 5.0F, y - 5.0F, crosslinePaint);
             }
 
             // Load crossed vertical lines
             for (int i = 0; i < crossed_vLines_.size(); i++) {
-                float y = ((float) crossed_vLines_.get(i).a.intValue() + crossed_vLines_.get(i).c.intValue()) / 2;
-                float x = ((float) crossed_vLines_.get(i).b.intValue() + crossed_vLines_.get(i).d.intValue()) / 2;
+                float y = ((float) crossed_vLines_.get(i).first.intValue() + crossed_vLines_.get(i).third.intValue()) / 2;
+                float x = ((float) crossed_vLines_.get(i).second.intValue() + crossed_vLines_.get(i).fourth.intValue()) / 2;
                 canvas.drawLine(x - 5.0F, y - 5.0F, x + 5.0F, y + 5.0F, crosslinePaint);
                 canvas.drawLine(x - 5.0F, y + 5.0F, x + 5.0F, y - 5.0F, crosslinePaint);
             }
@@ -322,7 +322,7 @@ public final class GameView1 extends View {
         check = true;
         // The native solver runs only on the first draw, and only when clues come from native-lib.
         if (first) {
-            if (!activity.rec && !activity.c && !activity.ld_c) {
+            if (!activity.dailyPuzzle && !activity.levelPuzzle && !activity.savedGame) {
                 checkIfSolved();
             }
         }
@@ -332,7 +332,7 @@ public final class GameView1 extends View {
             for (int j = 0; j < size; j++) {
                 boolean l1;
                 boolean l2;
-                if (activity.rec || activity.c || activity.ld_c) {
+                if (activity.dailyPuzzle || activity.levelPuzzle || activity.savedGame) {
                     // An edge with no line in the solution (0 or 2) matches an empty or crossed
                     // player edge. A solution line (1) needs a solid player edge. Any other
                     // pairing fails the check.
@@ -378,14 +378,14 @@ public final class GameView1 extends View {
             // checkFirst makes the sound, the level save and the slot shift run once per solve,
             // even though onDraw keeps running.
             if (!checkFirst) {
-                if (activity.zeromod) {
+                if (activity.soundEnabled) {
                     activity.h_play.start();
                 }
                 checkFirst = true;
-                if (activity.c) {
+                if (activity.levelPuzzle) {
                     SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    int count = activity.count;
+                    int count = activity.selectedLevel;
                     int currentLevel = activity.currentLevel;
                     // current_level advances only when count equals currentLevel, so solving any
                     // other level leaves it unchanged.
@@ -394,7 +394,7 @@ public final class GameView1 extends View {
                         editor.apply();
                     }
                 }
-                if (activity.rec) {
+                if (activity.dailyPuzzle) {
                     // Moves the stored puzzles after the solved slot one place down
                     SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
@@ -461,9 +461,9 @@ public final class GameView1 extends View {
                             editor.putString("mode_xyz1", todayString);
                             String todayString1 = prefs.getString("date_xyz3", "");
                             if ("".equals(todayString1)) {
-                                editor.putString("xyz3", "");
-                                editor.putString("date_xyz3", "");
-                                editor.putString("mode_xyz3", "");
+                                editor.putString("xyz2", "");
+                                editor.putString("date_xyz2", "");
+                                editor.putString("mode_xyz2", "");
                             } else {
                                 String todayString2 = prefs.getString("mode_xyz3", "");
                                 editor.putString("xyz2", prefs.getString("xyz3", ""));
@@ -535,7 +535,7 @@ public final class GameView1 extends View {
                     }
                 }
                 // Stops the timer once the board is solved.
-                activity.zero.removeCallbacks(activity.runnable);
+                activity.timerHandler.removeCallbacks(activity.timerRunnable);
             }
         }
         first = false;
@@ -573,7 +573,7 @@ public final class GameView1 extends View {
                 Intent intent = new Intent(activity, winning_page.class);
                 SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putLong("millis", activity.millis);
+                editor.putLong("millis", activity.elapsedMillis);
                 editor.apply();
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
@@ -586,7 +586,7 @@ public final class GameView1 extends View {
                 float x = event.getX();
                 float y = event.getY();
                 if (!pause) {
-                    if (activity.zeromod || activity.bubblemod) {
+                    if (activity.soundEnabled || activity.sfxEnabled) {
                         activity.bubble_play.start();
                     }
 
@@ -659,7 +659,7 @@ public final class GameView1 extends View {
                                         (int) (0.5 * cellSizePixels + col * cellSizePixels),
                                         (int) (0.25 * cellSizePixels + (i + 1) * cellSizePixels + getHeight() / 4));
                                 // Looks up whether a line or a cross already sits on this edge.
-                                c cV = new c(start.y, start.x, end.y, end.x);
+                                FourTuple cV = new FourTuple(start.y, start.x, end.y, end.x);
                                 int z = findLineIndex(sol_vLines_, cV);
                                 int az = findLineIndex(crossed_vLines_, cV);
                                 // The three tap histories each get one entry on every tap that
@@ -680,7 +680,7 @@ public final class GameView1 extends View {
                                     sol_dotted_vLinesInfo_.add(dottedLine);
                                     vLines_.get(i).set(col, solidState);
                                     undoVLines.get(i).set(col, new Pair<>(0, solidState));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         // A vertical edge is passed with bHLine true, and
                                         // updateBlackNumbers reads true as an edge in vLines_.
                                         updateBlackNumbers(i, col, true, true);
@@ -692,7 +692,7 @@ public final class GameView1 extends View {
                                     sol_dotted_vLinesInfo_.removeElementAt(z);
                                     vLines_.get(i).set(col, 0);
                                     undoVLines.get(i).set(col, new Pair<>(crossState, 0));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(i, col, true, false);
                                     }
                                     break;
@@ -702,7 +702,7 @@ public final class GameView1 extends View {
                                     sol_dotted_vLinesInfo_.removeElementAt(z);
                                     vLines_.get(i).set(col, crossState);
                                     undoVLines.get(i).set(col, new Pair<>(solidState, crossState));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(i, col, true, false);
                                     }
                                     break;
@@ -728,7 +728,7 @@ public final class GameView1 extends View {
                                         (int) (0.5 * cellSizePixels + (j + 1) * cellSizePixels),
                                         (int) (0.25 * cellSizePixels + row * cellSizePixels + getHeight() / 4));
                                 // Looks up whether a line or a cross already sits on this edge.
-                                c cH = new c(start.y, start.x, end.y, end.x);
+                                FourTuple cH = new FourTuple(start.y, start.x, end.y, end.x);
                                 int z = findLineIndex(sol_hLines_, cH);
                                 int az = findLineIndex(crossed_hLines_, cH);
                                 lastFilledCol.add(j);
@@ -741,7 +741,7 @@ public final class GameView1 extends View {
                                     sol_dotted_hLinesInfo_.add(dottedLine);
                                     hLines_.get(row).set(j, solidState);
                                     undoHLines.get(row).set(j, new Pair<>(0, solidState));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(row, j, false, true);
                                     }
                                     break;
@@ -751,7 +751,7 @@ public final class GameView1 extends View {
                                     sol_dotted_hLinesInfo_.removeElementAt(z);
                                     hLines_.get(row).set(j, 0);
                                     undoHLines.get(row).set(j, new Pair<>(crossState, 0));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(row, j, false, false);
                                     }
                                     break;
@@ -761,7 +761,7 @@ public final class GameView1 extends View {
                                     sol_dotted_hLinesInfo_.removeElementAt(z);
                                     hLines_.get(row).set(j, crossState);
                                     undoHLines.get(row).set(j, new Pair<>(solidState, crossState));
-                                    if (!activity.c && !activity.rec && !activity.ld_c) {
+                                    if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(row, j, false, false);
                                     }
                                     break;
@@ -781,8 +781,8 @@ public final class GameView1 extends View {
                     // so the timer continues from where it stopped, and the runnable is posted at
                     // once.
                     pause = false;
-                    activity.startTime = System.currentTimeMillis() - activity.millis;
-                    activity.zero.postDelayed(activity.runnable, 0L);
+                    activity.startTime = System.currentTimeMillis() - activity.elapsedMillis;
+                    activity.timerHandler.postDelayed(activity.timerRunnable, 0L);
                     invalidate();
                 }
             }
@@ -968,7 +968,7 @@ public final class GameView1 extends View {
         // means the edge has just become solid.
         if (bHLine) {
             int who;
-            if (activity.getLd_c() || activity.getRec() || activity.getC()) {
+            if (activity.getSavedGame() || activity.getDailyPuzzle() || activity.getLevelPuzzle()) {
                 who = numbers_.get(i + 1).get(j);
             } else {
                 who = getNumber(i + 1, j);
@@ -1021,7 +1021,7 @@ public final class GameView1 extends View {
                 }
             }
 
-            if (activity.getLd_c() || activity.getRec() || activity.getC()) {
+            if (activity.getSavedGame() || activity.getDailyPuzzle() || activity.getLevelPuzzle()) {
                 who = numbers_.get(i + 1).get(j + 1);
             } else {
                 who = getNumber(i + 1, j + 1);
@@ -1079,7 +1079,7 @@ public final class GameView1 extends View {
             // top later leaves one other side, which fails the two-side removal test and clears
             // the flag.
             int who;
-            if (activity.getLd_c() || activity.getRec() || activity.getC()) {
+            if (activity.getSavedGame() || activity.getDailyPuzzle() || activity.getLevelPuzzle()) {
                 who = numbers_.get(i).get(j + 1);
             } else {
                 who = getNumber(i, j + 1);
@@ -1126,7 +1126,7 @@ public final class GameView1 extends View {
                 }
             }
 
-            if (activity.getLd_c() || activity.getRec() || activity.getC()) {
+            if (activity.getSavedGame() || activity.getDailyPuzzle() || activity.getLevelPuzzle()) {
                 who = numbers_.get(i + 1).get(j + 1);
             } else {
                 who = getNumber(i + 1, j + 1);
@@ -1185,11 +1185,11 @@ public final class GameView1 extends View {
     /*
     Returns the index of the line in v with the same end points as x, or -1.
      */
-    public final int findLineIndex(Vector<c> v, c x) {
+    public final <T extends FourTuple> int findLineIndex(Vector<T> v, T x) {
         // Compares the four fields by value with Objects.equals and returns the first match.
         for (int i = 0; i < v.size(); i++)
-            if (Objects.equals(x.a, v.get(i).a) && Objects.equals(x.c, v.get(i).c)
-                    && Objects.equals(x.b, v.get(i).b) && Objects.equals(x.d, v.get(i).d))
+            if (Objects.equals(x.first, v.get(i).first) && Objects.equals(x.third, v.get(i).third)
+                    && Objects.equals(x.second, v.get(i).second) && Objects.equals(x.fourth, v.get(i).fourth))
                 return i;
         return -1;
     }
@@ -1236,11 +1236,11 @@ public final class GameView1 extends View {
         return col_points_;
     }
 
-    public final Vector<c> getCrossed_hLines_() {
+    public final Vector<FourTuple> getCrossed_hLines_() {
         return crossed_hLines_;
     }
 
-    public final Vector<c> getCrossed_vLines_() {
+    public final Vector<FourTuple> getCrossed_vLines_() {
         return crossed_vLines_;
     }
 
@@ -1379,11 +1379,11 @@ public final class GameView1 extends View {
         return sol_dotted_vLinesInfo_;
     }
 
-    public final Vector<c> getSol_hLines_() {
+    public final Vector<FourTuple> getSol_hLines_() {
         return sol_hLines_;
     }
 
-    public final Vector<c> getSol_vLines_() {
+    public final Vector<FourTuple> getSol_vLines_() {
         return sol_vLines_;
     }
 
@@ -1477,11 +1477,11 @@ public final class GameView1 extends View {
         col_points_ = vector;
     }
 
-    public final void setCrossed_hLines_(Vector<c> vector) {
+    public final void setCrossed_hLines_(Vector<FourTuple> vector) {
         crossed_hLines_ = vector;
     }
 
-    public final void setCrossed_vLines_(Vector<c> vector) {
+    public final void setCrossed_vLines_(Vector<FourTuple> vector) {
         crossed_vLines_ = vector;
     }
 
@@ -1613,11 +1613,11 @@ public final class GameView1 extends View {
         sol_dotted_vLinesInfo_ = vector;
     }
 
-    public final void setSol_hLines_(Vector<c> vector) {
+    public final void setSol_hLines_(Vector<FourTuple> vector) {
         sol_hLines_ = vector;
     }
 
-    public final void setSol_vLines_(Vector<c> vector) {
+    public final void setSol_vLines_(Vector<FourTuple> vector) {
         sol_vLines_ = vector;
     }
 

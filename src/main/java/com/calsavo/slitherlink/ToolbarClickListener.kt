@@ -152,8 +152,8 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 activity.findViewById<GameView1>(R.id.gameView1).crossed_vLines_.removeAllElements()
                 activity.findViewById<GameView1>(R.id.gameView1).crossed_hLines_.removeAllElements()
 
-                for(row in 0 until activity.findViewById<GameView>(R.id.gameView).size) {
-                    for (col in 0 until activity.findViewById<GameView>(R.id.gameView).size) {
+                for(row in 0 until activity.findViewById<GameView1>(R.id.gameView1).size) {
+                    for (col in 0 until activity.findViewById<GameView1>(R.id.gameView1).size) {
                         (activity.findViewById<GameView1>(R.id.gameView1).black_numbers[row] as Vector<Boolean>)[col] = false
                     }
                 }
@@ -197,7 +197,7 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 // the activity, replacing any earlier reference.
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 activity.layout_settings = inflater.inflate(R.layout.settings_menu, null)
-                activity.settingsPopup = PopupWindow(
+                activity.popUpWindow_settings = PopupWindow(
                     activity.layout_settings,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -205,7 +205,7 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 // With Gravity.TOP alone the x offset is measured from the left edge, so the popup
                 // starts 160 px short of MainActivity1's width. For a width of 1080 that is x =
                 // 920, at 300 px down.
-                activity.settingsPopup.showAtLocation(
+                activity.popUpWindow_settings.showAtLocation(
                     activity.layout_settings,
                     Gravity.TOP,
                     activity.MainActivity1.width - 160,
@@ -221,7 +221,7 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 activity.layout_settings.findViewById<Switch>(R.id.sfx_sound_switch).setOnCheckedChangeListener (
                     SoundToggleListener(1, host)
                 )
-                activity.settingsShown = true
+                activity.settingsPopupShown = true
                 // save_text and how_to_play_text share HowToPlayClickListener and are told apart
                 // by kind 0 and 1.
                 activity.layout_settings.findViewById<TextView>(R.id.save_text).setOnClickListener (
@@ -243,7 +243,7 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 }
                 // Any open popup is dismissed first, so the skins popup does not open over another
                 // one.
-                if(activity.popupShowing) {
+                if(activity.settingsPopupShown) {
                     activity.dismissPopups(true)
                 }
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

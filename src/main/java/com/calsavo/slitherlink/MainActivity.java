@@ -1,0 +1,423 @@
+package com.calsavo.slitherlink;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Vector;
+
+import app.slither.FourTuple;
+import kotlin.Pair;
+
+/**
+ * The game screen. It holds the state that the boards (GameView in the portrait layout,
+ * GameView1 in the landscape one) and the toolbar, hint and popup listeners read and write.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    // Names of prefs "mode" 1 to 5, shown in the level text.
+    private static final String[] MODES = {"Fast", "Easy", "Medium", "Hard", "Expert"};
+    // Line colour and timer box of themes 1 to 8, the pairs GameView's win path uses.
+    private static final int[] THEME_COLORS = {R.color.original_pink, R.color.theme1_grey,
+            R.color.theme2_blue, R.color.theme3_blue, R.color.pro_theme1_blue, R.color.pro_theme2_blue,
+            R.color.bright_dark_green, R.color.insta_brown};
+    private static final int[] TIMER_BOXES = {R.drawable.box2, R.drawable.box2_grey,
+            R.drawable.box2_blue, R.drawable.box2_pink, R.drawable.box2_blue_white,
+            R.drawable.box2_blue_yellow, R.drawable.box2_insta_dark_green, R.drawable.box2_insta_brown};
+
+    /**
+     * Set for puzzles whose clues and solution the boards read from numbers_ and solved_*Lines_:
+     * a saved slot (continue), a level, a saved game. A puzzle with none set comes from native-lib.
+     */
+    public boolean dailyPuzzle;
+    public boolean levelPuzzle;
+    public boolean savedGame;
+    // Saved slot being played, level being played and highest unlocked level.
+    public int dailyIndex;
+    public int selectedLevel;
+    public int currentLevel;
+
+    public boolean soundEnabled;
+    public boolean sfxEnabled;
+    // Click, win and board-tap sounds.
+    public MediaPlayer ic_play;
+    public MediaPlayer h_play;
+    public MediaPlayer bubble_play;
+
+    // Theme 1 to 8.
+    public int colorCounter;
+    public boolean colorsApplied;
+
+    // The timer shows elapsedMillis, counted from startTime.
+    public long startTime;
+    public long elapsedMillis;
+    public Handler timerHandler = new Handler(Looper.getMainLooper());
+    public Runnable timerRunnable = new Runnable() {
+        @Override
+        public void run() {
+            elapsedMillis = System.currentTimeMillis() - startTime;
+            long seconds = elapsedMillis / 1000;
+            ((TextView) findViewById(R.id.timer)).setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            timerHandler.postDelayed(this, 500);
+        }
+    };
+
+    public boolean multiTouch;
+    // The notes toggle acts on the value before its flip, so the first press turns notes on.
+    public boolean notesEnabled = true;
+    // Edge states: a line, and a cross.
+    public final int solidState = 1;
+    public final int dottedState = 2;
+
+    public View MainActivity1;
+    public View layout_settings;
+    public PopupWindow popUpWindow_settings;
+    public boolean settingsPopupShown;
+    public View layout;
+    public PopupWindow skinsPopup;
+    public PopupWindow popUpWindow_rewardedAd;
+    public RewardedVideoAd rewardedVideoAd;
+    public RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
+        @Override
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        @Override
+        public void onRewardedVideoCompleted() {
+        }
+
+        @Override
+        public void onRewardedVideoClosed() {
+        }
+    };
+
+    private HashMap<Integer, View> viewCache = new HashMap<>();
+
+    // The puzzle is held in native-lib; generatePuzzle makes a new one. Indices are 1-based.
+    public final native void generatePuzzle();
+
+    public final native int getHLine(int i, int j);
+
+    public final native int getVLine(int i, int j);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        MainActivity1 = findViewById(R.id.MainActivity1);
+
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        int mode = prefs.getInt("mode", 1);
+        dailyPuzzle = prefs.getBoolean("continue", false);
+        levelPuzzle = prefs.getBoolean("islevel", false);
+        selectedLevel = prefs.getInt("currently_playing_level", 1);
+        currentLevel = prefs.getInt("current_level", 1);
+        dailyIndex = prefs.getInt("current_date_index_xyz", 0);
+        soundEnabled = prefs.getBoolean("Sound", true);
+        sfxEnabled = prefs.getBoolean("SfxSound", true);
+        colorCounter = prefs.getInt("color_counter", 1);
+        boolean fromSettings = prefs.getBoolean("bSettings", false);
+        // winning_page tells the difficulties apart by this value: 35 fast to 55 expert.
+        prefs.edit().putInt("numbers_to_delete", 30 + 5 * mode).apply();
+        ((TextView) findViewById(R.id.level)).setText(levelPuzzle ? "Level " + selectedLevel : MODES[mode - 1]);
+
+        // A recreated screen (rotation, reset), or one coming back from its settings, keeps the
+        // puzzle it had.
+        if (savedInstanceState == null && !fromSettings) {
+            startPuzzle();
+        }
+
+        ic_play = MediaPlayer.create(this, R.raw.game_click);
+        h_play = MediaPlayer.create(this, R.raw.game_win);
+        bubble_play = MediaPlayer.create(this, R.raw.game_bubble);
+        rewardedVideoAd = new RewardedVideoAd(this, "YOUR_PLACEMENT_ID");
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
+
+        // Each layout holds one board with its own bar.
+        GameView gameView = findViewById(R.id.gameView);
+        GameView1 gameView1 = findViewById(R.id.gameView1);
+        if (gameView != null) {
+            gameView.setP_(this);
+            findViewById(R.id.Back).setOnClickListener(new ToolbarClickListener(3, this));
+            findViewById(R.id.Undo).setOnClickListener(new ToolbarClickListener(7, this));
+            findViewById(R.id.Redo).setOnClickListener(new ToolbarClickListener(8, this));
+            findViewById(R.id.Erase).setOnClickListener(new ToolbarClickListener(9, this));
+            findViewById(R.id.Notes).setOnClickListener(new ToolbarClickListener(10, this));
+            findViewById(R.id.reset).setOnClickListener(new ToolbarClickListener(11, this));
+            findViewById(R.id.Hint).setOnClickListener(v -> showRewardedAdPopup(2));
+        } else {
+            gameView1.setP_(this);
+            findViewById(R.id.Back1).setOnClickListener(new ToolbarClickListener(3, this));
+            findViewById(R.id.Redo1).setOnClickListener(new ToolbarClickListener(0, this));
+            findViewById(R.id.Erase1).setOnClickListener(new ToolbarClickListener(1, this));
+            findViewById(R.id.Notes1).setOnClickListener(new ToolbarClickListener(2, this));
+            findViewById(R.id.reset).setOnClickListener(new ToolbarClickListener(5, this));
+            findViewById(R.id.Undo1).setOnClickListener(new ToolbarClickListener(12, this));
+            findViewById(R.id.Hint1).setOnClickListener(v -> showRewardedAdPopup(1));
+        }
+        findViewById(R.id.settings).setOnClickListener(new ToolbarClickListener(4, this));
+        findViewById(R.id.Paint_specific).setOnClickListener(new ToolbarClickListener(6, this));
+
+        // A tap on a paused board resumes it without this view, so the board's own flag tells
+        // whether a press pauses or resumes.
+        ((pause) findViewById(R.id.Pause)).listener = isOdd -> {
+            boolean pausing = gameView != null ? !gameView.paused : !gameView1.pause;
+            if (gameView != null) {
+                gameView.setPause(pausing);
+                gameView.invalidate();
+            } else {
+                gameView1.setPause(pausing);
+                gameView1.invalidate();
+            }
+            timerHandler.removeCallbacks(timerRunnable);
+            if (pausing) {
+                elapsedMillis = System.currentTimeMillis() - startTime;
+            } else {
+                startTime = System.currentTimeMillis() - elapsedMillis;
+                timerHandler.post(timerRunnable);
+            }
+        };
+
+        applyColors(false);
+        startTime = System.currentTimeMillis();
+        timerHandler.post(timerRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacks(timerRunnable);
+        super.onDestroy();
+    }
+
+    /**
+     * A native puzzle for a new game. Saved slots and levels are read into the board instead.
+     */
+    public void startPuzzle() {
+        generatePuzzle();
+    }
+
+    public View _$_findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public boolean getDailyPuzzle() {
+        return dailyPuzzle;
+    }
+
+    public boolean getLevelPuzzle() {
+        return levelPuzzle;
+    }
+
+    public boolean getSavedGame() {
+        return savedGame;
+    }
+
+    // A second finger starts or ends a pinch, which the board's scale detector zooms by itself.
+    public void handleMultiTouch() {
+    }
+
+    // Back to the home screen, where a new game is picked.
+    public void newGame() {
+        startActivity(new Intent(this, New_Game.class));
+        overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
+        finish();
+    }
+
+    // The same puzzle with its lines cleared and the timer at zero.
+    public void resetGame() {
+        recreate();
+    }
+
+    /**
+     * Undo or redo of the last change at (row, col): lines takes the "before" state of from's
+     * (before, after) pair, to gets the reversed pair, and the history stacks get the position.
+     * vertex is that edge in pixels; the drawing lists follow the new state.
+     */
+    public void restoreState(FourTuple vertex, int row, int col,
+                             Vector<Vector<Pair<Integer, Integer>>> from, Vector<Vector<Pair<Integer, Integer>>> to,
+                             Vector<FourTuple> crossed, Vector<FourTuple> sol, Vector<Boolean> dotted,
+                             Vector<Vector<Integer>> lines, Vector<Integer> histRow, Vector<Integer> histCol,
+                             Vector<Boolean> histVertical, boolean vertical) {
+        Pair<Integer, Integer> change = from.get(row).get(col);
+        int state = change.getFirst();
+        lines.get(row).set(col, state);
+        to.get(row).set(col, new Pair<>(change.getSecond(), change.getFirst()));
+        histRow.add(row);
+        histCol.add(col);
+        histVertical.add(vertical);
+        int s = lineIndex(sol, vertex);
+        if (s > -1 && state != solidState) {
+            sol.removeElementAt(s);
+            dotted.removeElementAt(s);
+        } else if (s == -1 && state == solidState) {
+            sol.add(vertex);
+            // Notes are on while notesEnabled is false (see the notes toggle).
+            dotted.add(!notesEnabled);
+        }
+        int x = lineIndex(crossed, vertex);
+        if (x > -1 && state != dottedState) {
+            crossed.removeElementAt(x);
+        } else if (x == -1 && state == dottedState) {
+            crossed.add(vertex);
+        }
+    }
+
+    // The index of the edge with the same four values, or -1.
+    private static int lineIndex(Vector<FourTuple> v, FourTuple x) {
+        for (int i = 0; i < v.size(); i++) {
+            FourTuple t = v.get(i);
+            if (t.first.equals(x.first) && t.second.equals(x.second) && t.third.equals(x.third) && t.fourth.equals(x.fourth)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void closeSettings() {
+        if (popUpWindow_settings != null) {
+            popUpWindow_settings.dismiss();
+        }
+        settingsPopupShown = false;
+    }
+
+    public void dismissPopups(boolean settings) {
+        if (settings) {
+            closeSettings();
+        }
+    }
+
+    // Opens the rewarded-ad popup. Its ad button fixes one line on the board ClickHandler's
+    // which names: 2 for gameView, 1 for gameView1.
+    private void showRewardedAdPopup(int which) {
+        View popupView = getLayoutInflater().inflate(R.layout.rewarded_ad_popup, null);
+        popUpWindow_rewardedAd = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popUpWindow_rewardedAd.showAtLocation(MainActivity1, Gravity.CENTER, 0, 0);
+        popupView.findViewById(R.id.hint_cancel).setOnClickListener(new ClickHandler(0, this));
+        popupView.findViewById(R.id.hint_watch).setOnClickListener(new ClickHandler(which, this));
+    }
+
+    /**
+     * Paints the board, its bar, the pause and back icons and the timer box in theme colorCounter.
+     */
+    public void applyColors(boolean applied) {
+        int color = getResources().getColor(THEME_COLORS[colorCounter - 1]);
+        GameView gameView = findViewById(R.id.gameView);
+        GameView1 gameView1 = findViewById(R.id.gameView1);
+        if (gameView != null) {
+            gameView.linePaint.setColor(color);
+            gameView.crosslinePaint.setColor(color);
+            gameView.circlePaint.setColor(color);
+            gameView.dottedPaint.setColor(color);
+            gameView.pauseCirclePaint.setColor(color);
+            gameView.invalidate();
+            for (int id : new int[]{R.id.Undo, R.id.Redo, R.id.Notes, R.id.Erase, R.id.Hint}) {
+                ((ImageButton) findViewById(id)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            }
+            for (int id : new int[]{R.id.undo_text, R.id.redo_text, R.id.notes_text, R.id.erase_text, R.id.hint_text}) {
+                ((TextView) findViewById(id)).setTextColor(color);
+            }
+            ((back) findViewById(R.id.Back)).getPaint().setColor(color);
+            findViewById(R.id.Back).invalidate();
+        } else {
+            gameView1.linePaint.setColor(color);
+            gameView1.crosslinePaint.setColor(color);
+            gameView1.circlePaint.setColor(color);
+            gameView1.dottedPaint.setColor(color);
+            gameView1.pauseCirclePaint.setColor(color);
+            gameView1.invalidate();
+            for (int id : new int[]{R.id.Back1, R.id.Undo1, R.id.Redo1, R.id.Notes1, R.id.Erase1, R.id.Hint1}) {
+                ((FloatingActionButton) findViewById(id)).setBackgroundTintList(ColorStateList.valueOf(color));
+            }
+            ((TextView) findViewById(R.id.notes_text)).setTextColor(color);
+        }
+        ((ImageButton) findViewById(R.id.Paint_specific)).setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        ((pause) findViewById(R.id.Pause)).getPaint().setColor(color);
+        findViewById(R.id.Pause).invalidate();
+        ((TextView) findViewById(R.id.level)).setTextColor(color);
+        findViewById(R.id.timer).setBackgroundResource(TIMER_BOXES[colorCounter - 1]);
+        colorsApplied = applied;
+    }
+
+    // Skins 1 to 8, shown at once; ok keeps the choice.
+    public void onFirstButtonClick() {
+        colorCounter = 1;
+        applyColors(true);
+    }
+
+    public void onSecondButtonClick() {
+        colorCounter = 2;
+        applyColors(true);
+    }
+
+    public void onThirdButtonClick() {
+        colorCounter = 3;
+        applyColors(true);
+    }
+
+    public void onFourthButtonClick() {
+        colorCounter = 4;
+        applyColors(true);
+    }
+
+    public void onFifthButtonClick() {
+        colorCounter = 5;
+        applyColors(true);
+    }
+
+    public void onSixthButtonClick() {
+        colorCounter = 6;
+        applyColors(true);
+    }
+
+    public void onSeventhButtonClick() {
+        colorCounter = 7;
+        applyColors(true);
+    }
+
+    public void onEighthButtonClick() {
+        colorCounter = 8;
+        applyColors(true);
+    }
+}

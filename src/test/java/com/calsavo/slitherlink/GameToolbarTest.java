@@ -1,0 +1,228 @@
+package com.calsavo.slitherlink;
+
+import static com.calsavo.slitherlink.GameScreenTest.board;
+import static com.calsavo.slitherlink.GameScreenTest.draw;
+import static com.calsavo.slitherlink.GameScreenTest.edge;
+import static com.calsavo.slitherlink.GameScreenTest.playSolution;
+import static com.calsavo.slitherlink.GameScreenTest.puzzle;
+import static com.calsavo.slitherlink.GameScreenTest.start;
+import static com.calsavo.slitherlink.GameScreenTest.tapEdge;
+import static com.calsavo.slitherlink.GameScreenTest.wrongEdges;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Vector;
+
+import app.slither.FourTuple;
+
+/**
+ * The game screen's buttons on each board: portrait has GameView with its ImageButton bar,
+ * landscape GameView1 with its FloatingActionButton bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GameToolbarTest {
+    private static final String[] BOARDS = {"+port", "+land"};
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        prefs.edit().putInt("mode", 3).apply();
+    }
+
+    private static void click(MainActivity a, int portId, int landId) {
+        a.findViewById(a.findViewById(portId) != null ? portId : landId).performClick();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static Vector<FourTuple> solidV(View board) {
+        return board instanceof GameView ? ((GameView) board).sol_vLines_ : ((GameView1) board).sol_vLines_;
+    }
+
+    private static Vector<Boolean> dotted(View board) {
+        return board instanceof GameView ? ((GameView) board).sol_dotted_hLinesInfo_ : ((GameView1) board).sol_dotted_hLinesInfo_;
+    }
+
+    // The first vertical edge (dot rows r and r+1, dot column c) whose solution value is want.
+    private static int[] vertical(MainActivity a, int want) {
+        for (int r = 0; r < 5; r++)
+            for (int c = 0; c < 6; c++) if (a.getVLine(r + 1, c + 1) == want) return new int[]{r, c};
+        return null;
+    }
+
+    @Test
+    public void undoAndRedoRestoreAnEdge() {
+        for (String orientation : BOARDS) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            MainActivity a = start();
+            View board = board(a);
+            tapEdge(board, true, 1, 2);
+            click(a, R.id.Undo, R.id.Undo1);
+            assertEquals(0, edge(board, true, 1, 2));
+            assertTrue(solidV(board).isEmpty());
+            click(a, R.id.Redo, R.id.Redo1);
+            assertEquals(1, edge(board, true, 1, 2));
+            assertEquals(1, solidV(board).size());
+        }
+    }
+
+    @Test
+    public void notesDrawDashedLines() {
+        for (String orientation : BOARDS) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            MainActivity a = start();
+            View board = board(a);
+            click(a, R.id.Notes, R.id.Notes1);
+            assertEquals("Notes On", ((TextView) a.findViewById(R.id.notes_text)).getText().toString());
+            tapEdge(board, false, 0, 0);
+            click(a, R.id.Notes, R.id.Notes1);
+            assertEquals("Notes Off", ((TextView) a.findViewById(R.id.notes_text)).getText().toString());
+            tapEdge(board, false, 0, 1);
+            assertEquals("[true, false]", dotted(board).toString());
+        }
+    }
+
+    @Test
+    public void eraseClearsAllLines() {
+        for (String orientation : BOARDS) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            MainActivity a = start();
+            View board = board(a);
+            tapEdge(board, false, 3, 1);
+            tapEdge(board, true, 2, 4);
+            tapEdge(board, true, 2, 4);
+            click(a, R.id.Erase, R.id.Erase1);
+            draw(board);
+            for (int r = 0; r < 6; r++)
+                for (int c = 0; c < 6; c++) assertEquals(0, edge(board, false, r, c) + edge(board, true, r, c));
+            assertTrue(dotted(board).isEmpty());
+        }
+    }
+
+    @Test
+    public void hintFixesOneWrongEdge() {
+        MainActivity a = start();
+        View board = board(a);
+        a.findViewById(R.id.Hint).performClick();
+        popup().getContentView().findViewById(R.id.hint_cancel).performClick();
+        assertFalse(popup().isShowing());
+        int wrong = wrongEdges(a, board);
+        a.findViewById(R.id.Hint).performClick();
+        popup().getContentView().findViewById(R.id.hint_watch).performClick();
+        assertFalse(popup().isShowing());
+        assertEquals(wrong - 1, wrongEdges(a, board));
+
+        // gameView1 with notes on: the solution but one of its vertical lines (tapped on, crossed,
+        // cleared), and one line too many.
+        RuntimeEnvironment.setQualifiers("+land");
+        a = start();
+        GameView1 gv1 = (GameView1) board(a);
+        a.findViewById(R.id.Notes1).performClick();
+        playSolution(a, gv1);
+        int[] missing = vertical(a, 1), extra = vertical(a, 0);
+        tapEdge(gv1, true, missing[0], missing[1]);
+        tapEdge(gv1, true, missing[0], missing[1]);
+        tapEdge(gv1, true, extra[0], extra[1]);
+        assertEquals(2, wrongEdges(a, gv1));
+        for (int hint = 0; hint < 2; hint++) {
+            a.findViewById(R.id.Hint1).performClick();
+            popup().getContentView().findViewById(R.id.hint_watch).performClick();
+        }
+        assertEquals(0, wrongEdges(a, gv1));
+        assertFalse(gv1.sol_dotted_vLinesInfo_.contains(false));
+        draw(gv1);
+        assertTrue(gv1.check);
+    }
+
+    @Test
+    public void skinRecoloursTheScreenAndHome() {
+        MainActivity a = start();
+        GameView gv = (GameView) board(a);
+        a.findViewById(R.id.Paint_specific).performClick();
+        popup().getContentView().findViewById(R.id.grey_button).performClick();
+        int grey = a.getColor(R.color.theme1_grey);
+        assertEquals(grey, gv.linePaint.getColor());
+        assertEquals(grey, ((TextView) a.findViewById(R.id.undo_text)).getCurrentTextColor());
+        popup().getContentView().findViewById(R.id.ok).performClick();
+        assertFalse(popup().isShowing());
+        assertEquals(2, prefs.getInt("color_counter", 0));
+        a.findViewById(R.id.Back).performClick();
+        assertEquals(New_Game.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
+        assertEquals(grey, ((TextView) home.findViewById(R.id.new_game_button)).getCurrentTextColor());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        a = start();
+        GameView1 gv1 = (GameView1) board(a);
+        assertEquals(grey, gv1.linePaint.getColor());
+        a.findViewById(R.id.Paint_specific).performClick();
+        popup().getContentView().findViewById(R.id.pink_button).performClick();
+        popup().getContentView().findViewById(R.id.ok).performClick();
+        int blue = a.getColor(R.color.theme3_blue);
+        assertEquals(blue, gv1.linePaint.getColor());
+        assertEquals(blue, ((FloatingActionButton) a.findViewById(R.id.Undo1)).getBackgroundTintList().getDefaultColor());
+        assertEquals(4, prefs.getInt("color_counter", 0));
+    }
+
+    @Test
+    public void settingsSwitchSoundsAndOpenHowToPlay() {
+        MainActivity a = start();
+        a.findViewById(R.id.settings).performClick();
+        PopupWindow settings = popup();
+        ((CompoundButton) settings.getContentView().findViewById(R.id.sound_switch)).setChecked(false);
+        ((CompoundButton) settings.getContentView().findViewById(R.id.sfx_sound_switch)).setChecked(false);
+        assertFalse(a.soundEnabled || a.sfxEnabled);
+        settings.getContentView().findViewById(R.id.save_text).performClick();
+        assertFalse(settings.isShowing());
+        a = start();
+        assertFalse(a.soundEnabled || a.sfxEnabled || prefs.getBoolean("Sound", true) || prefs.getBoolean("SfxSound", true));
+        a.findViewById(R.id.settings).performClick();
+        popup().getContentView().findViewById(R.id.how_to_play_text).performClick();
+        assertEquals(How_To_Play.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void resetKeepsThePuzzleAndClearsItsLines() {
+        for (String orientation : BOARDS) {
+            RuntimeEnvironment.setQualifiers(orientation);
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity a = screen.get();
+            GameView probe = new GameView(a, null);
+            String puzzle = puzzle(a, probe);
+            tapEdge(board(a), false, 1, 1);
+            a.findViewById(R.id.reset).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            a = screen.get();
+            assertEquals(puzzle, puzzle(a, probe));
+            assertEquals(0, edge(board(a), false, 1, 1));
+        }
+    }
+}
