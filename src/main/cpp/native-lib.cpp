@@ -309,8 +309,6 @@ Puzzle generate() {
 
 }  // namespace
 
-// levels.txt: g++ -O2 -std=c++17 -DLEVELS_TOOL src/main/cpp/native-lib.cpp -o /tmp/levels && /tmp/levels 100 > src/main/res/raw/levels.txt
-#ifdef LEVELS_TOOL
 // "C;H;V": 25 clue codes row-major, 30 hLine values (i 1..6, j 1..5), 30 vLine values (i 1..5, j 1..6).
 static std::string serialize(const Puzzle& p) {
     std::string s;
@@ -322,6 +320,8 @@ static std::string serialize(const Puzzle& p) {
     return s;
 }
 
+// levels.txt: g++ -O2 -std=c++17 -DLEVELS_TOOL src/main/cpp/native-lib.cpp -o /tmp/levels && /tmp/levels 100 > src/main/res/raw/levels.txt
+#ifdef LEVELS_TOOL
 int main(int argc, char** argv) {
     int n = argc > 1 ? std::atoi(argv[1]) : 100;
     for (int k = 0; k < n; ++k) std::printf("%s\n", serialize(generate()).c_str());
@@ -364,6 +364,12 @@ int getVLine(int i, int j) {
     return (i >= 1 && i <= N && j >= 1 && j <= D) ? g.edge[vId(i - 1, j - 1)] : 0;
 }
 
+std::string getPuzzle() {
+    std::lock_guard<std::mutex> lock(gMutex);
+    ensureReady();
+    return serialize(g);
+}
+
 bool checkIfSolved() {
     std::lock_guard<std::mutex> lock(gMutex);
     ensureReady();
@@ -403,6 +409,9 @@ JNIEXPORT jboolean JNICALL Java_com_calsavo_slitherlink_GameView1_checkIfSolved(
 
 JNIEXPORT void JNICALL Java_com_calsavo_slitherlink_MainActivity_generatePuzzle(JNIEnv*, jobject) {
     newPuzzle();
+}
+JNIEXPORT jstring JNICALL Java_com_calsavo_slitherlink_MainActivity_getPuzzle(JNIEnv* env, jobject) {
+    return env->NewStringUTF(getPuzzle().c_str());
 }
 JNIEXPORT jint JNICALL Java_com_calsavo_slitherlink_MainActivity_getHLine(JNIEnv*, jobject, jint i, jint j) {
     return getHLine(i, j);

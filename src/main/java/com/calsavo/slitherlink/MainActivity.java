@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -23,11 +24,17 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Vector;
 
 import app.slither.FourTuple;
+import app.slither.GameViewModel;
 import kotlin.Pair;
 
 /**
@@ -57,6 +64,8 @@ public class MainActivity extends AppCompatActivity {
     public boolean dailyPuzzle;
     public boolean levelPuzzle;
     public boolean savedGame;
+    // The puzzle being played, kept by the view model while the screen is recreated.
+    public Game game;
     // Saved slot being played, level being played and highest unlocked level.
     public int dailyIndex;
     public int selectedLevel;
@@ -135,6 +144,9 @@ public class MainActivity extends AppCompatActivity {
 
     public final native int getHLine(int i, int j);
 
+    // The puzzle in Game's "C;H;V" form.
+    public final native String getPuzzle();
+
     public final native int getVLine(int i, int j);
 
     @Override
@@ -145,11 +157,13 @@ public class MainActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         int mode = prefs.getInt("mode", 1);
-        dailyPuzzle = prefs.getBoolean("continue", false);
         levelPuzzle = prefs.getBoolean("islevel", false);
         selectedLevel = prefs.getInt("currently_playing_level", 1);
         currentLevel = prefs.getInt("current_level", 1);
         dailyIndex = prefs.getInt("current_date_index_xyz", 0);
+        // Continue plays the saved slot shown on the home screen; 5 means none was shown.
+        dailyPuzzle = prefs.getBoolean("continue", false) && dailyIndex < 5
+                && !"".equals(prefs.getString("date_" + slotKey(dailyIndex), ""));
         soundEnabled = prefs.getBoolean("Sound", true);
         sfxEnabled = prefs.getBoolean("SfxSound", true);
         colorCounter = prefs.getInt("color_counter", 1);
@@ -160,7 +174,8 @@ public class MainActivity extends AppCompatActivity {
 
         // A recreated screen (rotation, reset), or one coming back from its settings, keeps the
         // puzzle it had.
-        if (savedInstanceState == null && !fromSettings) {
+        game = new ViewModelProvider(this).get(GameViewModel.class).game;
+        if (game.isEmpty() && !fromSettings) {
             startPuzzle();
         }
 
@@ -175,6 +190,11 @@ public class MainActivity extends AppCompatActivity {
         GameView1 gameView1 = findViewById(R.id.gameView1);
         if (gameView != null) {
             gameView.setP_(this);
+            if (dailyPuzzle || levelPuzzle) {
+                gameView.numbers_ = game.numbers;
+                gameView.solved_hLines_ = game.hLines;
+                gameView.solved_vLines_ = game.vLines;
+            }
             findViewById(R.id.Back).setOnClickListener(new ToolbarClickListener(3, this));
             findViewById(R.id.Undo).setOnClickListener(new ToolbarClickListener(7, this));
             findViewById(R.id.Redo).setOnClickListener(new ToolbarClickListener(8, this));
@@ -184,6 +204,11 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.Hint).setOnClickListener(v -> showRewardedAdPopup(2));
         } else {
             gameView1.setP_(this);
+            if (dailyPuzzle || levelPuzzle) {
+                gameView1.numbers_ = game.numbers;
+                gameView1.solved_hLines_ = game.hLines;
+                gameView1.solved_vLines_ = game.vLines;
+            }
             findViewById(R.id.Back1).setOnClickListener(new ToolbarClickListener(3, this));
             findViewById(R.id.Redo1).setOnClickListener(new ToolbarClickListener(0, this));
             findViewById(R.id.Erase1).setOnClickListener(new ToolbarClickListener(1, this));
@@ -194,6 +219,7 @@ public class MainActivity extends AppCompatActivity {
         }
         findViewById(R.id.settings).setOnClickListener(new ToolbarClickListener(4, this));
         findViewById(R.id.Paint_specific).setOnClickListener(new ToolbarClickListener(6, this));
+        findViewById(R.id.Save).setOnClickListener(v -> saveGame(MODES[mode - 1]));
 
         // A tap on a paused board resumes it without this view, so the board's own flag tells
         // whether a press pauses or resumes.
@@ -227,10 +253,48 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * A native puzzle for a new game. Saved slots and levels are read into the board instead.
+     * Loads the puzzle to play: the saved slot for continue, the level from res/raw/levels, or a
+     * new native puzzle, which game copies for saving.
      */
     public void startPuzzle() {
-        generatePuzzle();
+        if (dailyPuzzle) {
+            game.load(getSharedPreferences("prefs", MODE_PRIVATE).getString(slotKey(dailyIndex), ""));
+        } else if (levelPuzzle) {
+            try (BufferedReader levels = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.levels)))) {
+                for (int level = 1; level < selectedLevel; level++) {
+                    levels.readLine();
+                }
+                game.load(levels.readLine());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else {
+            generatePuzzle();
+            game.load(getPuzzle());
+        }
+    }
+
+    // Slot 0 is "xyz", slots 1 to 4 are "xyz1" to "xyz4"; "date_" and "mode_" prefix the others.
+    private static String slotKey(int slot) {
+        return slot == 0 ? "xyz" : "xyz" + slot;
+    }
+
+    /**
+     * Puts the puzzle on the board at the front of the saved queue, which the home screen shows
+     * and Continue plays. The other slots move back by one and slot 4 falls off.
+     */
+    public void saveGame(String modeName) {
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int slot = 4; slot > 0; slot--) {
+            for (String prefix : new String[]{"", "date_", "mode_"}) {
+                editor.putString(prefix + slotKey(slot), prefs.getString(prefix + slotKey(slot - 1), ""));
+            }
+        }
+        editor.putString(slotKey(0), game.toString());
+        editor.putString("date_" + slotKey(0), new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()));
+        editor.putString("mode_" + slotKey(0), modeName);
+        editor.apply();
     }
 
     public View _$_findCachedViewById(int id) {

@@ -1,0 +1,118 @@
+package com.calsavo.slitherlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Saved puzzles, Continue and levels: the puzzles the boards read from Game instead of native-lib.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SavedPuzzlesTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+    }
+
+    private String savedGame(int mode) {
+        prefs.edit().putInt("mode", mode).apply();
+        MainActivity game = GameScreenTest.start();
+        game.findViewById(R.id.Save).performClick();
+        return game.game.toString();
+    }
+
+    private static void playSolution(MainActivity a, GameView board) {
+        for (int r = 0; r < 6; r++)
+            for (int c = 0; c < 6; c++) {
+                if (a.game.hLines.get(r).get(c) == 1) GameScreenTest.tapEdge(board, false, r, c);
+                if (a.game.vLines.get(r).get(c) == 1) GameScreenTest.tapEdge(board, true, r, c);
+            }
+        GameScreenTest.draw(board);
+        assertTrue(board.check);
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void savedPuzzlesQueueUpAndContinuePlaysTheOneShown() {
+        String easy = savedGame(2);
+        String hard = savedGame(4);
+        String today = new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date());
+        New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        assertEquals("Hard; " + today, text(screen, R.id.saved_text));
+        home.findViewById(R.id.arrow_right).performClick();
+        assertEquals("Easy; " + today, text(screen, R.id.saved_text));
+        home.findViewById(R.id.arrow_left).performClick();
+        assertEquals("Hard; " + today, text(screen, R.id.saved_text));
+
+        home.findViewById(R.id.continue_game_button).performClick();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(controller.get().dailyPuzzle);
+        assertEquals(hard, controller.get().game.toString());
+        // A recreated screen keeps its puzzle.
+        controller.recreate();
+        MainActivity played = controller.get();
+        GameView board = (GameView) GameScreenTest.board(played);
+        assertEquals(hard, played.game.toString());
+        assertEquals(played.game.numbers, board.numbers_);
+
+        playSolution(played, board);
+        assertEquals(easy, prefs.getString("xyz", ""));
+        assertEquals("", prefs.getString("date_xyz1", ""));
+    }
+
+    @Test
+    public void solvingTheCurrentLevelOpensTheNext() throws Exception {
+        prefs.edit().putBoolean("islevel", true).apply();
+        LevelActivity map = Robolectric.buildActivity(LevelActivity.class).setup().get();
+        levelpage page = map.findViewById(R.id.levelpage1);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, 5 * page.getHeight() / 6f, 0));
+        assertEquals(MainActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity level = GameScreenTest.start();
+        assertTrue(level.levelPuzzle);
+        assertEquals("Level 1", text(level.getWindow().getDecorView(), R.id.level));
+        try (BufferedReader levels = new BufferedReader(new InputStreamReader(level.getResources().openRawResource(R.raw.levels)))) {
+            assertEquals(levels.readLine(), level.game.toString());
+        }
+        playSolution(level, (GameView) GameScreenTest.board(level));
+        assertEquals(2, prefs.getInt("current_level", 0));
+
+        New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
+        assertEquals("2/100", text(home.getWindow().getDecorView(), R.id.level_date));
+        map = Robolectric.buildActivity(LevelActivity.class).setup().get();
+        page = map.findViewById(R.id.levelpage1);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5 * page.getWidth() / 6f, 2 * page.getHeight() / 3f, 0));
+        assertEquals(MainActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, prefs.getInt("currently_playing_level", 0));
+    }
+}
