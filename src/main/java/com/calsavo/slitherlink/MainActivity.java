@@ -351,7 +351,10 @@ public class MainActivity extends AppCompatActivity {
         histRow.add(row);
         histCol.add(col);
         histVertical.add(vertical);
-        int s = lineIndex(sol, vertex);
+        // Edges are found by value with the board's own lookup.
+        GameView gameView = findViewById(R.id.gameView);
+        GameView1 gameView1 = findViewById(R.id.gameView1);
+        int s = gameView != null ? gameView.indexOfLine(sol, vertex) : gameView1.findLineIndex(sol, vertex);
         if (s > -1 && state != solidState) {
             sol.removeElementAt(s);
             dotted.removeElementAt(s);
@@ -360,23 +363,12 @@ public class MainActivity extends AppCompatActivity {
             // Notes are on while notesEnabled is false (see the notes toggle).
             dotted.add(!notesEnabled);
         }
-        int x = lineIndex(crossed, vertex);
+        int x = gameView != null ? gameView.indexOfLine(crossed, vertex) : gameView1.findLineIndex(crossed, vertex);
         if (x > -1 && state != dottedState) {
             crossed.removeElementAt(x);
         } else if (x == -1 && state == dottedState) {
             crossed.add(vertex);
         }
-    }
-
-    // The index of the edge with the same four values, or -1.
-    private static int lineIndex(Vector<FourTuple> v, FourTuple x) {
-        for (int i = 0; i < v.size(); i++) {
-            FourTuple t = v.get(i);
-            if (t.first.equals(x.first) && t.second.equals(x.second) && t.third.equals(x.third) && t.fourth.equals(x.fourth)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public void closeSettings() {
