@@ -1,10 +1,9 @@
-package app.libversion;
+package com.google.firebase.platforminfo;
 
 import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * Creates one LibraryVersion per call, pairing the fixed libraryName with the extractor's result
@@ -14,16 +13,18 @@ public final class LibraryVersionFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
+        Context context= componentContainer.get(Context.class);
+
         // The version is worked out on every create call, not once in the constructor.
-        return LibraryVersionComponent.fromContext(libraryName, versionExtractor).getFactory().create(componentContainer);
+        return new AutoValue_LibraryVersion(libraryName,versionExtractor.extract(context));
     }
 
-    public LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor<Context> versionExtractor) {
+    public LibraryVersionFactory(String libraryName, LibraryVersionComponent.VersionExtractor versionExtractor) {
         this.libraryName = libraryName;
         this.versionExtractor = versionExtractor;
     }
 
    public final String libraryName;
 
-   public final LibraryVersionComponent.VersionExtractor<Context> versionExtractor;
+   public final LibraryVersionComponent.VersionExtractor versionExtractor;
 }

@@ -1,8 +1,9 @@
-package app.libversion;
+package com.google.firebase.platforminfo;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+
+import java.util.Set;
 
 /**
  * Pairs the Set obtained for LibraryVersion.class with one registrar shared by every call.
@@ -11,7 +12,10 @@ public final class UserAgentComponent implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return DefaultUserAgentPublisher.component().getFactory().create(componentContainer);
+        Set set= componentContainer.setOf(LibraryVersion.class);
+        GlobalLibraryVersionRegistrar globalLibraryVersionRegistrar= GlobalLibraryVersionRegistrar.getInstance();
+
+        return new DefaultUserAgentPublisher(set,globalLibraryVersionRegistrar);
     }
 
     public static final UserAgentComponent INSTANCE= new UserAgentComponent();
