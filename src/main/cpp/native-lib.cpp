@@ -280,8 +280,9 @@ void makeLoop(std::mt19937& rng, int8_t* e) {
     }
 }
 
-// Makes a new puzzle: random loop, full clues, then removes clues while the solution stays unique.
-Puzzle generate() {
+// Makes a new puzzle: random loop, full clues, then removes clues while the solution stays unique
+// and more than floor clues are left.
+Puzzle generate(int floor) {
     static unsigned counter = 0;
     std::random_device rd;
     auto now = std::chrono::high_resolution_clock::now().time_since_epoch().count();
@@ -299,10 +300,13 @@ Puzzle generate() {
     int order[N * N];
     for (int c = 0; c < N * N; ++c) order[c] = c;
     std::shuffle(order, order + N * N, rng);
+    int clues = N * N;
     for (int c : order) {
+        if (clues <= floor) break;
         int keep = p.clue[c];
         p.clue[c] = 0;
         if (countSolutions(p.clue, 2) != 1) p.clue[c] = keep;
+        else --clues;
     }
     return p;
 }
@@ -324,7 +328,7 @@ static std::string serialize(const Puzzle& p) {
 #ifdef LEVELS_TOOL
 int main(int argc, char** argv) {
     int n = argc > 1 ? std::atoi(argv[1]) : 100;
-    for (int k = 0; k < n; ++k) std::printf("%s\n", serialize(generate()).c_str());
+    for (int k = 0; k < n; ++k) std::printf("%s\n", serialize(generate(0)).c_str());
     return 0;
 }
 #else
@@ -337,12 +341,13 @@ bool gReady = false;
 std::mutex gMutex;
 
 void ensureReady() {
-    if (!gReady) { g = generate(); gReady = true; }
+    if (!gReady) { g = generate(0); gReady = true; }
 }
 
-void newPuzzle() {
+// Modes 1 (Fast) to 4 (Hard) keep at least 14, 12, 10 and 8 clues; 5 (Expert) thins to the minimum.
+void newPuzzle(int mode) {
     std::lock_guard<std::mutex> lock(gMutex);
-    g = generate();
+    g = generate(mode < 5 ? 16 - 2 * mode : 0);
     gReady = true;
 }
 
@@ -407,8 +412,8 @@ JNIEXPORT jboolean JNICALL Java_com_calsavo_slitherlink_GameView1_checkIfSolved(
     return checkIfSolved() ? JNI_TRUE : JNI_FALSE;
 }
 
-JNIEXPORT void JNICALL Java_com_calsavo_slitherlink_MainActivity_generatePuzzle(JNIEnv*, jobject) {
-    newPuzzle();
+JNIEXPORT void JNICALL Java_com_calsavo_slitherlink_MainActivity_generatePuzzle(JNIEnv*, jobject, jint mode) {
+    newPuzzle(mode);
 }
 JNIEXPORT jstring JNICALL Java_com_calsavo_slitherlink_MainActivity_getPuzzle(JNIEnv* env, jobject) {
     return env->NewStringUTF(getPuzzle().c_str());

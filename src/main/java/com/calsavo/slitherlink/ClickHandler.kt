@@ -61,7 +61,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     ||
                                     activity.getHLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    gv.hLines_[i][j] == 0) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                     // Horizontal line in pixels: x stays fixed while y runs from
                                     // one cell to the next. With cellSizePixels 100, i = 2, j = 3
                                     // this gives (225, 350, 225, 450). toInt() truncates the
@@ -90,17 +90,18 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         // here also stops the vertical check for this cell.
                                         break@rows
                                     }
-                                    // Only an empty view line (0) is filled here. A view line in
-                                    // the dotted state matches neither this test nor the removal
-                                    // above.
+                                    // An empty or crossed view line is filled here; a crossed one
+                                    // also leaves the crossed list, as a tap would take it off.
                                     if (activity.getHLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.hLines_[i][j] != null &&
-                                        gv.hLines_[i][j] == 0) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         // Every added line gets gv.dottedLine as its entry in the
                                         // parallel info list.
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
+                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                            gv.crossed_hLines_.removeElementAt(gv.indexOfLine(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -113,7 +114,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     ||
                                     activity.getVLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    gv.vLines_[i][j] == 0) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                     // Vertical line in pixels: y stays fixed while x runs one cell
                                     // further. With cellSizePixels 100, i = 2, j = 3 this gives
                                     // (225, 350, 325, 350).
@@ -135,9 +136,11 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getVLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.vLines_[i][j] != null &&
-                                        gv.vLines_[i][j] == 0) {
+                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
+                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                            gv.crossed_vLines_.removeElementAt(gv.indexOfLine(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -173,6 +176,8 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
+                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                            gv.crossed_hLines_.removeElementAt(gv.indexOfLine(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -196,6 +201,8 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
+                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                            gv.crossed_vLines_.removeElementAt(gv.indexOfLine(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -243,7 +250,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     ||
                                     activity.getHLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    gv.hLines_[i][j] == 0) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                     // With cellSizePixels 100, i = 2, j = 3 and height 800 this
                                     // gives (425, 350, 425, 450). The offset has to match the one
                                     // used when the line was added, or the lookup for removal will
@@ -266,9 +273,11 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getHLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.hLines_[i][j] != null &&
-                                        gv.hLines_[i][j] == 0) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
+                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                            gv.crossed_hLines_.removeElementAt(gv.findLineIndex(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -279,7 +288,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     ||
                                     activity.getVLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    gv.vLines_[i][j] == 0) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                     // Vertical line with the same 200 pixel offset on both y
                                     // values: (425, 350, 525, 350) for the same numbers.
                                     val fourTupleVLine = FourTuple(
@@ -300,9 +309,11 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getVLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.vLines_[i][j] != null &&
-                                        gv.vLines_[i][j] == 0) {
+                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
+                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                            gv.crossed_vLines_.removeElementAt(gv.findLineIndex(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -334,6 +345,8 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
+                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                            gv.crossed_hLines_.removeElementAt(gv.findLineIndex(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
@@ -357,6 +370,8 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
+                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                            gv.crossed_vLines_.removeElementAt(gv.findLineIndex(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }

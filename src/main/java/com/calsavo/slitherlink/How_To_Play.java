@@ -1,5 +1,6 @@
 package com.calsavo.slitherlink;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,5 +28,13 @@ public final class How_To_Play extends AppCompatActivity {
         // The tab titles come from the adapter's getPageTitle.
         TabLayout tabs = (TabLayout) this.findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
+    }
+
+    // Back goes to the game that opened this screen, which bSettings tells to play the same puzzle.
+    @Override
+    public void onBackPressed() {
+        getSharedPreferences("prefs", MODE_PRIVATE).edit().putBoolean("bSettings", true).apply();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

@@ -28,6 +28,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -139,8 +140,9 @@ public class MainActivity extends AppCompatActivity {
 
     private HashMap<Integer, View> viewCache = new HashMap<>();
 
-    // The puzzle is held in native-lib; generatePuzzle makes a new one. Indices are 1-based.
-    public final native void generatePuzzle();
+    // The puzzle is held in native-lib; generatePuzzle makes a new one with the clues that mode
+    // (1 Fast to 5 Expert) keeps. Indices are 1-based.
+    public final native void generatePuzzle(int mode);
 
     public final native int getHLine(int i, int j);
 
@@ -156,7 +158,6 @@ public class MainActivity extends AppCompatActivity {
         MainActivity1 = findViewById(R.id.MainActivity1);
 
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        int mode = prefs.getInt("mode", 1);
         levelPuzzle = prefs.getBoolean("islevel", false);
         selectedLevel = prefs.getInt("currently_playing_level", 1);
         currentLevel = prefs.getInt("current_level", 1);
@@ -168,15 +169,19 @@ public class MainActivity extends AppCompatActivity {
         sfxEnabled = prefs.getBoolean("SfxSound", true);
         colorCounter = prefs.getInt("color_counter", 1);
         boolean fromSettings = prefs.getBoolean("bSettings", false);
-        // winning_page tells the difficulties apart by this value: 35 fast to 55 expert.
-        prefs.edit().putInt("numbers_to_delete", 30 + 5 * mode).apply();
+        // A continued slot keeps the difficulty it was saved with.
+        int mode = dailyPuzzle ? Arrays.asList(MODES).indexOf(prefs.getString("mode_" + slotKey(dailyIndex), "")) + 1
+                : prefs.getInt("mode", 1);
+        // winning_page tells the difficulties apart by this value: 35 fast to 55 expert. The return
+        // from How to play (bSettings) counts for this start only.
+        prefs.edit().putInt("numbers_to_delete", 30 + 5 * mode).putBoolean("bSettings", false).apply();
         ((TextView) findViewById(R.id.level)).setText(levelPuzzle ? "Level " + selectedLevel : MODES[mode - 1]);
 
-        // A recreated screen (rotation, reset), or one coming back from its settings, keeps the
-        // puzzle it had.
+        // A recreated screen (rotation, reset) keeps the puzzle it had; one coming back from How to
+        // play loads it again.
         game = new ViewModelProvider(this).get(GameViewModel.class).game;
-        if (game.isEmpty() && !fromSettings) {
-            startPuzzle();
+        if (game.isEmpty()) {
+            startPuzzle(mode, fromSettings);
         }
 
         ic_play = MediaPlayer.create(this, R.raw.game_click);
@@ -254,9 +259,10 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Loads the puzzle to play: the saved slot for continue, the level from res/raw/levels, or a
-     * new native puzzle, which game copies for saving.
+     * new native puzzle in mode's difficulty (the one native-lib holds when sameNative), which game
+     * copies for saving.
      */
-    public void startPuzzle() {
+    public void startPuzzle(int mode, boolean sameNative) {
         if (dailyPuzzle) {
             game.load(getSharedPreferences("prefs", MODE_PRIVATE).getString(slotKey(dailyIndex), ""));
         } else if (levelPuzzle) {
@@ -269,7 +275,9 @@ public class MainActivity extends AppCompatActivity {
                 throw new IllegalStateException(e);
             }
         } else {
-            generatePuzzle();
+            if (!sameNative) {
+                generatePuzzle(mode);
+            }
             game.load(getPuzzle());
         }
     }
@@ -337,6 +345,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Undo or redo of the last change at (row, col): lines takes the "before" state of from's
      * (before, after) pair, to gets the reversed pair, and the history stacks get the position.
+     * from then holds the edge's next change in the same direction: taps step empty, line, cross,
+     * so after (before, after) comes (before + (before - after), before), modulo 3.
      * vertex is that edge in pixels; the drawing lists follow the new state.
      */
     public void restoreState(FourTuple vertex, int row, int col,
@@ -348,6 +358,7 @@ public class MainActivity extends AppCompatActivity {
         int state = change.getFirst();
         lines.get(row).set(col, state);
         to.get(row).set(col, new Pair<>(change.getSecond(), change.getFirst()));
+        from.get(row).set(col, new Pair<>(Math.floorMod(2 * state - change.getSecond(), 3), state));
         histRow.add(row);
         histCol.add(col);
         histVertical.add(vertical);

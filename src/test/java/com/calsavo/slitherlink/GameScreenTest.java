@@ -83,11 +83,12 @@ public class GameScreenTest {
         return lines.get(r).get(c);
     }
 
+    // The solution is the game's: native-lib's for a new puzzle, else a level's or a slot's.
     static void playSolution(MainActivity a, View board) {
         for (int r = 0; r < 6; r++)
             for (int c = 0; c < 6; c++) {
-                if (a.getHLine(r + 1, c + 1) == 1) tapEdge(board, false, r, c);
-                if (a.getVLine(r + 1, c + 1) == 1) tapEdge(board, true, r, c);
+                if (a.game.hLines.get(r).get(c) == 1) tapEdge(board, false, r, c);
+                if (a.game.vLines.get(r).get(c) == 1) tapEdge(board, true, r, c);
             }
     }
 
@@ -96,8 +97,8 @@ public class GameScreenTest {
         int n = 0;
         for (int r = 0; r < 6; r++)
             for (int c = 0; c < 6; c++) {
-                if ((a.getHLine(r + 1, c + 1) == 1) != (edge(board, false, r, c) == 1)) n++;
-                if ((a.getVLine(r + 1, c + 1) == 1) != (edge(board, true, r, c) == 1)) n++;
+                if ((a.game.hLines.get(r).get(c) == 1) != (edge(board, false, r, c) == 1)) n++;
+                if ((a.game.vLines.get(r).get(c) == 1) != (edge(board, true, r, c) == 1)) n++;
             }
         return n;
     }
@@ -186,24 +187,30 @@ public class GameScreenTest {
 
     /**
      * Each new puzzle's solution is one closed loop whose clues match it, and the clues admit no
-     * other loop.
+     * other loop. Fast keeps at least 14 clues; Expert thins them while the solution stays unique.
      */
     @Test
-    public void generatedPuzzlesHaveOneLoopThatTheirCluesAlone() {
-        MainActivity a = start();
-        GameView gv = (GameView) board(a);
-        for (int n = 0; n < 3; n++) {
-            a.generatePuzzle();
-            int[] clue = new int[25];
-            boolean[] on = new boolean[60];
-            for (int e = 0; e < 60; e++) on[e] = e < 30 ? a.getHLine(e / 5 + 1, e % 5 + 1) == 1 : a.getVLine((e - 30) / 6 + 1, (e - 30) % 6 + 1) == 1;
-            for (int c = 0; c < 25; c++) {
-                clue[c] = gv.getNumber(c / 5 + 1, c % 5 + 1);
-                if (clue[c] > 0) assertEquals(clue[c] - 1, around(on, c));
+    public void generatedPuzzlesHaveOneLoopAndTheClueCountOfTheirDifficulty() {
+        int[] clues = new int[6];
+        for (int mode : new int[]{1, 5}) {
+            prefs.edit().putInt("mode", mode).apply();
+            for (int n = 0; n < 20; n++) {
+                Game game = start().game;
+                int[] clue = new int[25];
+                boolean[] on = new boolean[60];
+                for (int e = 0; e < 60; e++) on[e] = (e < 30 ? game.hLines.get(e / 5).get(e % 5) : game.vLines.get((e - 30) / 6).get((e - 30) % 6)) == 1;
+                for (int c = 0; c < 25; c++) {
+                    clue[c] = game.numbers.get(c / 5).get(c % 5);
+                    if (clue[c] > 0) {
+                        assertEquals(clue[c] - 1, around(on, c));
+                        clues[mode]++;
+                    }
+                }
+                assertTrue(oneLoop(on));
+                assertEquals(1, solutions(clue, new int[60], 0));
             }
-            assertTrue(oneLoop(on));
-            assertEquals(1, solutions(clue, new int[60], 0));
         }
+        assertTrue(clues[1] >= 20 * 14 && clues[1] > clues[5] + 20 * 3);
     }
 
     // Edges: horizontal r*5+c (dot row r, 0..5), vertical 30+r*6+c (dot column c, 0..5).

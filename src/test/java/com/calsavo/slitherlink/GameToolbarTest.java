@@ -7,15 +7,18 @@ import static com.calsavo.slitherlink.GameScreenTest.playSolution;
 import static com.calsavo.slitherlink.GameScreenTest.puzzle;
 import static com.calsavo.slitherlink.GameScreenTest.start;
 import static com.calsavo.slitherlink.GameScreenTest.tapEdge;
+import static com.calsavo.slitherlink.GameScreenTest.touch;
 import static com.calsavo.slitherlink.GameScreenTest.wrongEdges;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
@@ -34,8 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Vector;
-
-import app.slither.FourTuple;
 
 /**
  * The game screen's buttons on each board: portrait has GameView with its ImageButton bar,
@@ -62,10 +63,6 @@ public class GameToolbarTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static Vector<FourTuple> solidV(View board) {
-        return board instanceof GameView ? ((GameView) board).sol_vLines_ : ((GameView1) board).sol_vLines_;
-    }
-
     private static Vector<Boolean> dotted(View board) {
         return board instanceof GameView ? ((GameView) board).sol_dotted_hLinesInfo_ : ((GameView1) board).sol_dotted_hLinesInfo_;
     }
@@ -73,23 +70,45 @@ public class GameToolbarTest {
     // The first vertical edge (dot rows r and r+1, dot column c) whose solution value is want.
     private static int[] vertical(MainActivity a, int want) {
         for (int r = 0; r < 5; r++)
-            for (int c = 0; c < 6; c++) if (a.getVLine(r + 1, c + 1) == want) return new int[]{r, c};
+            for (int c = 0; c < 6; c++) if (a.game.vLines.get(r).get(c) == want) return new int[]{r, c};
         return null;
     }
 
+    // Every edge's state, then how many lines and crosses the board draws.
+    private static String snapshot(View board) {
+        StringBuilder s = new StringBuilder();
+        for (int r = 0; r < 6; r++)
+            for (int c = 0; c < 6; c++) s.append(edge(board, false, r, c)).append(edge(board, true, r, c));
+        if (board instanceof GameView) {
+            GameView gv = (GameView) board;
+            return s + " " + gv.sol_hLines_.size() + "," + gv.sol_vLines_.size() + "," + gv.crossed_hLines_.size() + "," + gv.crossed_vLines_.size();
+        }
+        GameView1 gv1 = (GameView1) board;
+        return s + " " + gv1.sol_hLines_.size() + "," + gv1.sol_vLines_.size() + "," + gv1.crossed_hLines_.size() + "," + gv1.crossed_vLines_.size();
+    }
+
     @Test
-    public void undoAndRedoRestoreAnEdge() {
+    public void undoAndRedoStepThroughEveryTap() {
+        // four lines, then two edges tapped twice (a line, then a cross): {vertical, row, column}
+        int[][] taps = {{0, 0, 0}, {1, 1, 2}, {0, 3, 1}, {1, 2, 4}, {0, 2, 2}, {0, 2, 2}, {1, 3, 0}, {1, 3, 0}};
         for (String orientation : BOARDS) {
             RuntimeEnvironment.setQualifiers(orientation);
             MainActivity a = start();
             View board = board(a);
-            tapEdge(board, true, 1, 2);
-            click(a, R.id.Undo, R.id.Undo1);
-            assertEquals(0, edge(board, true, 1, 2));
-            assertTrue(solidV(board).isEmpty());
-            click(a, R.id.Redo, R.id.Redo1);
-            assertEquals(1, edge(board, true, 1, 2));
-            assertEquals(1, solidV(board).size());
+            String[] states = new String[taps.length + 1];
+            for (int k = 0; k < taps.length; k++) {
+                states[k] = snapshot(board);
+                tapEdge(board, taps[k][0] == 1, taps[k][1], taps[k][2]);
+            }
+            states[taps.length] = snapshot(board);
+            for (int k = taps.length - 1; k >= 0; k--) {
+                click(a, R.id.Undo, R.id.Undo1);
+                assertEquals(states[k], snapshot(board));
+            }
+            for (int k = 1; k <= taps.length; k++) {
+                click(a, R.id.Redo, R.id.Redo1);
+                assertEquals(states[k], snapshot(board));
+            }
         }
     }
 
@@ -127,27 +146,35 @@ public class GameToolbarTest {
     }
 
     @Test
-    public void hintFixesOneWrongEdge() {
+    public void hintsFixOneWrongEdgeEachCrossesIncludedAndFinishThePuzzle() {
+        // a new puzzle on gameView with one of its solution's lines crossed
         MainActivity a = start();
-        View board = board(a);
+        GameView gv = (GameView) board(a);
         a.findViewById(R.id.Hint).performClick();
         popup().getContentView().findViewById(R.id.hint_cancel).performClick();
         assertFalse(popup().isShowing());
-        int wrong = wrongEdges(a, board);
-        a.findViewById(R.id.Hint).performClick();
-        popup().getContentView().findViewById(R.id.hint_watch).performClick();
-        assertFalse(popup().isShowing());
-        assertEquals(wrong - 1, wrongEdges(a, board));
+        int[] crossed = vertical(a, 1);
+        tapEdge(gv, true, crossed[0], crossed[1]);
+        tapEdge(gv, true, crossed[0], crossed[1]);
+        for (int wrong = wrongEdges(a, gv); wrong > 0; wrong--) {
+            a.findViewById(R.id.Hint).performClick();
+            popup().getContentView().findViewById(R.id.hint_watch).performClick();
+            assertFalse(popup().isShowing());
+            assertEquals(wrong - 1, wrongEdges(a, gv));
+        }
+        assertTrue(gv.crossed_vLines_.isEmpty());
+        draw(gv);
+        assertTrue(gv.check);
 
-        // gameView1 with notes on: the solution but one of its vertical lines (tapped on, crossed,
-        // cleared), and one line too many.
+        // level 1 on gameView1 with notes on: the solution but one of its vertical lines crossed,
+        // and one line too many.
+        prefs.edit().putBoolean("islevel", true).putInt("currently_playing_level", 1).apply();
         RuntimeEnvironment.setQualifiers("+land");
         a = start();
         GameView1 gv1 = (GameView1) board(a);
         a.findViewById(R.id.Notes1).performClick();
         playSolution(a, gv1);
         int[] missing = vertical(a, 1), extra = vertical(a, 0);
-        tapEdge(gv1, true, missing[0], missing[1]);
         tapEdge(gv1, true, missing[0], missing[1]);
         tapEdge(gv1, true, extra[0], extra[1]);
         assertEquals(2, wrongEdges(a, gv1));
@@ -156,6 +183,7 @@ public class GameToolbarTest {
             popup().getContentView().findViewById(R.id.hint_watch).performClick();
         }
         assertEquals(0, wrongEdges(a, gv1));
+        assertTrue(gv1.crossed_vLines_.isEmpty());
         assertFalse(gv1.sol_dotted_vLinesInfo_.contains(false));
         draw(gv1);
         assertTrue(gv1.check);
@@ -192,7 +220,7 @@ public class GameToolbarTest {
     }
 
     @Test
-    public void settingsSwitchSoundsAndOpenHowToPlay() {
+    public void settingsSwitchSoundsAndHowToPlayReturnsToTheSamePuzzle() {
         MainActivity a = start();
         a.findViewById(R.id.settings).performClick();
         PopupWindow settings = popup();
@@ -207,6 +235,27 @@ public class GameToolbarTest {
         popup().getContentView().findViewById(R.id.how_to_play_text).performClick();
         assertEquals(How_To_Play.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+
+        String puzzle = a.game.toString();
+        How_To_Play help = Robolectric.buildActivity(How_To_Play.class).setup().get();
+        help.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(help.isFinishing());
+        a = start();
+        assertEquals("Medium", ((TextView) a.findViewById(R.id.level)).getText().toString());
+        assertEquals(puzzle, a.game.toString());
+        a.findViewById(R.id.Save).performClick();
+        assertEquals(puzzle, prefs.getString("xyz", ""));
+
+        // the return counts once: the win page's New Game gets a new puzzle
+        View board = board(a);
+        playSolution(a, board);
+        draw(board);
+        touch(board, MotionEvent.ACTION_DOWN, 10, 10);
+        winning_page page = Robolectric.buildActivity(winning_page.class).setup().get();
+        page.findViewById(R.id.new_game_button2).performClick();
+        page.popUpWindow.getContentView().findViewById(R.id.easy_text).performClick();
+        assertNotEquals(puzzle, start().game.toString());
     }
 
     @Test

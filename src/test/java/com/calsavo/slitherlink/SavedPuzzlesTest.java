@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -25,6 +26,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Saved puzzles, Continue and levels: the puzzles the boards read from Game instead of native-lib.
@@ -48,11 +50,7 @@ public class SavedPuzzlesTest {
     }
 
     private static void playSolution(MainActivity a, GameView board) {
-        for (int r = 0; r < 6; r++)
-            for (int c = 0; c < 6; c++) {
-                if (a.game.hLines.get(r).get(c) == 1) GameScreenTest.tapEdge(board, false, r, c);
-                if (a.game.vLines.get(r).get(c) == 1) GameScreenTest.tapEdge(board, true, r, c);
-            }
+        GameScreenTest.playSolution(a, board);
         GameScreenTest.draw(board);
         assertTrue(board.check);
     }
@@ -62,9 +60,12 @@ public class SavedPuzzlesTest {
     }
 
     @Test
-    public void savedPuzzlesQueueUpAndContinuePlaysTheOneShown() {
+    public void savedPuzzlesQueueUpAndContinuePlaysTheOneShownInItsDifficulty() throws InterruptedException {
         String easy = savedGame(2);
         String hard = savedGame(4);
+        // an Expert game, not saved, leaves "mode" at 5
+        prefs.edit().putInt("mode", 5).apply();
+        GameScreenTest.start();
         String today = new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date());
         New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
         View screen = home.getWindow().getDecorView();
@@ -84,10 +85,21 @@ public class SavedPuzzlesTest {
         GameView board = (GameView) GameScreenTest.board(played);
         assertEquals(hard, played.game.toString());
         assertEquals(played.game.numbers, board.numbers_);
+        assertEquals("Hard", text(played.getWindow().getDecorView(), R.id.level));
 
+        // the timer runs a little, then the win is filed under Hard
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         playSolution(played, board);
         assertEquals(easy, prefs.getString("xyz", ""));
         assertEquals("", prefs.getString("date_xyz1", ""));
+        GameScreenTest.touch(board, MotionEvent.ACTION_DOWN, 10, 10);
+        Robolectric.buildActivity(winning_page.class).setup();
+        assertTrue(prefs.getLong("millis", 0) > 0);
+        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_hard", 0));
+        assertEquals(0, prefs.getLong("best_time_millis_expert", 0));
+        played.findViewById(R.id.Save).performClick();
+        assertEquals("Hard", prefs.getString("mode_xyz", ""));
     }
 
     @Test
