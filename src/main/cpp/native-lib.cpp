@@ -344,10 +344,12 @@ void ensureReady() {
     if (!gReady) { g = generate(0); gReady = true; }
 }
 
-// Modes 1 (Fast) to 4 (Hard) keep at least 14, 12, 10 and 8 clues; 5 (Expert) thins to the minimum.
+// Modes 1 (Fast) to 4 (Hard) keep at least 14, 12, 10 and 8 clues; 5 (Expert) thins to the minimum
+// and is made anew until it has 7 clues or fewer, below every Hard puzzle.
 void newPuzzle(int mode) {
     std::lock_guard<std::mutex> lock(gMutex);
-    g = generate(mode < 5 ? 16 - 2 * mode : 0);
+    do g = generate(mode < 5 ? 16 - 2 * mode : 0);
+    while (mode >= 5 && N * N - std::count(g.clue, g.clue + N * N, 0) > 7);
     gReady = true;
 }
 

@@ -1122,6 +1122,10 @@ public final class GameView extends View {
                                     last_filled_col.add(col_x);
                                     last_filled_row.add(j);
                                     b_last_filled_vertical.add(true);
+                                    // A new tap ends what Redo could replay.
+                                    last_filled_col_redo.clear();
+                                    last_filled_row_redo.clear();
+                                    b_last_filled_vertical_redo.clear();
                                     // Each tap cycles the segment: empty -> filled (1) -> crossed
                                     // (2) -> empty (0). undo_vLines_ stores (state before, state
                                     // after) for the cell.
@@ -1192,6 +1196,9 @@ public final class GameView extends View {
                                         last_filled_col.add(j);
                                         last_filled_row.add(row_y);
                                         b_last_filled_vertical.add(false);
+                                        last_filled_col_redo.clear();
+                                        last_filled_row_redo.clear();
+                                        b_last_filled_vertical_redo.clear();
                                         if (index == -1 && index_ == -1) {
                                             sol_hLines_.add(of);
                                             // sol_dotted_hLinesInfo_ is parallel to sol_hLines_ by

@@ -668,6 +668,10 @@ public final class GameView1 extends View {
                                 lastFilledCol.add(col);
                                 lastFilledRow.add(i);
                                 bLastFilledVertical.add(true);
+                                // A new tap ends what Redo could replay.
+                                lastFilledColRedo.clear();
+                                lastFilledRowRedo.clear();
+                                bLastFilledVerticalRedo.clear();
                                 // Each tap cycles the edge: empty becomes a solid line, a solid
                                 // line becomes a cross, and a cross becomes empty. An edge found
                                 // holding both a line and a cross is cleared to empty. The undo
@@ -734,6 +738,9 @@ public final class GameView1 extends View {
                                 lastFilledCol.add(j);
                                 lastFilledRow.add(row);
                                 bLastFilledVertical.add(false);
+                                lastFilledColRedo.clear();
+                                lastFilledRowRedo.clear();
+                                bLastFilledVerticalRedo.clear();
                                 if (z == -1 && az == -1) {
                                     sol_hLines_.add(cH);
                                     // The dotted flag is kept at the same index as the line in

@@ -289,7 +289,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Puts the puzzle on the board at the front of the saved queue, which the home screen shows
-     * and Continue plays. The other slots move back by one and slot 4 falls off.
+     * and Continue plays. The other slots move back by one and slot 4 falls off; a continued slot's
+     * index moves with it, so its win removes the slot that was played.
      */
     public void saveGame(String modeName) {
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
@@ -302,6 +303,9 @@ public class MainActivity extends AppCompatActivity {
         editor.putString(slotKey(0), game.toString());
         editor.putString("date_" + slotKey(0), new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()));
         editor.putString("mode_" + slotKey(0), modeName);
+        if (dailyPuzzle) {
+            editor.putInt("current_date_index_xyz", ++dailyIndex);
+        }
         editor.apply();
     }
 
@@ -347,7 +351,8 @@ public class MainActivity extends AppCompatActivity {
      * (before, after) pair, to gets the reversed pair, and the history stacks get the position.
      * from then holds the edge's next change in the same direction: taps step empty, line, cross,
      * so after (before, after) comes (before + (before - after), before), modulo 3.
-     * vertex is that edge in pixels; the drawing lists follow the new state.
+     * vertex is that edge in pixels; the drawing lists and, as after a tap, the clue shading follow
+     * the new state.
      */
     public void restoreState(FourTuple vertex, int row, int col,
                              Vector<Vector<Pair<Integer, Integer>>> from, Vector<Vector<Pair<Integer, Integer>>> to,
@@ -379,6 +384,13 @@ public class MainActivity extends AppCompatActivity {
             crossed.removeElementAt(x);
         } else if (x == -1 && state == dottedState) {
             crossed.add(vertex);
+        }
+        if (!levelPuzzle && !dailyPuzzle && !savedGame) {
+            if (gameView != null) {
+                gameView.updateNumbers(row, col, vertical, state == solidState);
+            } else {
+                gameView1.updateBlackNumbers(row, col, vertical, state == solidState);
+            }
         }
     }
 

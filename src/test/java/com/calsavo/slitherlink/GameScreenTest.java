@@ -191,11 +191,12 @@ public class GameScreenTest {
      */
     @Test
     public void generatedPuzzlesHaveOneLoopAndTheClueCountOfTheirDifficulty() {
-        int[] clues = new int[6];
-        for (int mode : new int[]{1, 5}) {
+        int[] least = {25, 25, 25, 25, 25, 25}, most = new int[6];
+        for (int mode : new int[]{1, 4, 5}) {
             prefs.edit().putInt("mode", mode).apply();
             for (int n = 0; n < 20; n++) {
                 Game game = start().game;
+                int clues = 0;
                 int[] clue = new int[25];
                 boolean[] on = new boolean[60];
                 for (int e = 0; e < 60; e++) on[e] = (e < 30 ? game.hLines.get(e / 5).get(e % 5) : game.vLines.get((e - 30) / 6).get((e - 30) % 6)) == 1;
@@ -203,14 +204,17 @@ public class GameScreenTest {
                     clue[c] = game.numbers.get(c / 5).get(c % 5);
                     if (clue[c] > 0) {
                         assertEquals(clue[c] - 1, around(on, c));
-                        clues[mode]++;
+                        clues++;
                     }
                 }
                 assertTrue(oneLoop(on));
                 assertEquals(1, solutions(clue, new int[60], 0));
+                least[mode] = Math.min(least[mode], clues);
+                most[mode] = Math.max(most[mode], clues);
             }
         }
-        assertTrue(clues[1] >= 20 * 14 && clues[1] > clues[5] + 20 * 3);
+        // Fast keeps its floor of 14; every Expert puzzle is thinner than every Hard one.
+        assertTrue(least[1] >= 14 && most[5] < least[4]);
     }
 
     // Edges: horizontal r*5+c (dot row r, 0..5), vertical 30+r*6+c (dot column c, 0..5).

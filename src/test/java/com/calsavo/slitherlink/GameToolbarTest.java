@@ -74,38 +74,57 @@ public class GameToolbarTest {
         return null;
     }
 
-    // Every edge's state, then how many lines and crosses the board draws.
+    // Every edge's state, how many lines and crosses the board draws, and which clues it shades.
     private static String snapshot(View board) {
         StringBuilder s = new StringBuilder();
         for (int r = 0; r < 6; r++)
             for (int c = 0; c < 6; c++) s.append(edge(board, false, r, c)).append(edge(board, true, r, c));
         if (board instanceof GameView) {
             GameView gv = (GameView) board;
-            return s + " " + gv.sol_hLines_.size() + "," + gv.sol_vLines_.size() + "," + gv.crossed_hLines_.size() + "," + gv.crossed_vLines_.size();
+            return s + " " + gv.sol_hLines_.size() + "," + gv.sol_vLines_.size() + "," + gv.crossed_hLines_.size() + "," + gv.crossed_vLines_.size() + gv.black_numbers;
         }
         GameView1 gv1 = (GameView1) board;
-        return s + " " + gv1.sol_hLines_.size() + "," + gv1.sol_vLines_.size() + "," + gv1.crossed_hLines_.size() + "," + gv1.crossed_vLines_.size();
+        return s + " " + gv1.sol_hLines_.size() + "," + gv1.sol_vLines_.size() + "," + gv1.crossed_hLines_.size() + "," + gv1.crossed_vLines_.size() + gv1.bBlack_numbers_;
     }
 
     @Test
     public void undoAndRedoStepThroughEveryTap() {
-        // four lines, then two edges tapped twice (a line, then a cross): {vertical, row, column}
+        // four lines, then two edges tapped twice (a line, then a cross): {vertical, row, column};
+        // after each undo and redo the board, its clue shading included, is as the taps left it
         int[][] taps = {{0, 0, 0}, {1, 1, 2}, {0, 3, 1}, {1, 2, 4}, {0, 2, 2}, {0, 2, 2}, {1, 3, 0}, {1, 3, 0}};
         for (String orientation : BOARDS) {
             RuntimeEnvironment.setQualifiers(orientation);
             MainActivity a = start();
             View board = board(a);
-            String[] states = new String[taps.length + 1];
-            for (int k = 0; k < taps.length; k++) {
+            String empty = snapshot(board);
+            // a tap after an undo leaves nothing to redo: tap, undo, tap, redo, undo, undo
+            tapEdge(board, false, 0, 0);
+            click(a, R.id.Undo, R.id.Undo1);
+            tapEdge(board, false, 0, 0);
+            click(a, R.id.Redo, R.id.Redo1);
+            click(a, R.id.Undo, R.id.Undo1);
+            click(a, R.id.Undo, R.id.Undo1);
+            assertEquals(empty, snapshot(board));
+
+            // first lines on the top, left and bottom of the first clue until it shows as met
+            int cell = 0;
+            while (a.game.numbers.get(cell / 5).get(cell % 5) < 2) cell++;
+            int r = cell / 5, c = cell % 5, sides = a.game.numbers.get(r).get(c) - 1;
+            int[][] all = new int[sides + taps.length][];
+            System.arraycopy(new int[][]{{0, r, c}, {1, r, c}, {0, r + 1, c}}, 0, all, 0, sides);
+            System.arraycopy(taps, 0, all, sides, taps.length);
+            String[] states = new String[all.length + 1];
+            for (int k = 0; k < all.length; k++) {
                 states[k] = snapshot(board);
-                tapEdge(board, taps[k][0] == 1, taps[k][1], taps[k][2]);
+                tapEdge(board, all[k][0] == 1, all[k][1], all[k][2]);
             }
-            states[taps.length] = snapshot(board);
-            for (int k = taps.length - 1; k >= 0; k--) {
+            assertTrue(states[sides].contains("true"));
+            states[all.length] = snapshot(board);
+            for (int k = all.length - 1; k >= 0; k--) {
                 click(a, R.id.Undo, R.id.Undo1);
                 assertEquals(states[k], snapshot(board));
             }
-            for (int k = 1; k <= taps.length; k++) {
+            for (int k = 1; k <= all.length; k++) {
                 click(a, R.id.Redo, R.id.Redo1);
                 assertEquals(states[k], snapshot(board));
             }

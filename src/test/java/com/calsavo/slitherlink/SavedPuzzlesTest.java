@@ -75,31 +75,32 @@ public class SavedPuzzlesTest {
         home.findViewById(R.id.arrow_left).performClick();
         assertEquals("Hard; " + today, text(screen, R.id.saved_text));
 
+        home.findViewById(R.id.arrow_right).performClick();
         home.findViewById(R.id.continue_game_button).performClick();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(controller.get().dailyPuzzle);
-        assertEquals(hard, controller.get().game.toString());
-        // A recreated screen keeps its puzzle.
+        assertEquals(easy, controller.get().game.toString());
+        // Saved again it goes in front, [Easy, Hard, Easy]; a recreated screen keeps its puzzle.
+        controller.get().findViewById(R.id.Save).performClick();
         controller.recreate();
         MainActivity played = controller.get();
         GameView board = (GameView) GameScreenTest.board(played);
-        assertEquals(hard, played.game.toString());
+        assertEquals(easy, played.game.toString());
         assertEquals(played.game.numbers, board.numbers_);
-        assertEquals("Hard", text(played.getWindow().getDecorView(), R.id.level));
+        assertEquals("Easy", text(played.getWindow().getDecorView(), R.id.level));
 
-        // the timer runs a little, then the win is filed under Hard
+        // the timer runs a little, then the win keeps Hard and is filed under Easy
         Thread.sleep(20);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         playSolution(played, board);
         assertEquals(easy, prefs.getString("xyz", ""));
-        assertEquals("", prefs.getString("date_xyz1", ""));
+        assertEquals(hard, prefs.getString("xyz1", ""));
         GameScreenTest.touch(board, MotionEvent.ACTION_DOWN, 10, 10);
         Robolectric.buildActivity(winning_page.class).setup();
         assertTrue(prefs.getLong("millis", 0) > 0);
-        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_hard", 0));
+        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_easy", 0));
         assertEquals(0, prefs.getLong("best_time_millis_expert", 0));
-        played.findViewById(R.id.Save).performClick();
-        assertEquals("Hard", prefs.getString("mode_xyz", ""));
+        assertEquals("Easy", prefs.getString("mode_xyz", ""));
     }
 
     @Test
