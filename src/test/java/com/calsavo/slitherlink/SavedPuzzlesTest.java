@@ -63,44 +63,47 @@ public class SavedPuzzlesTest {
     public void savedPuzzlesQueueUpAndContinuePlaysTheOneShownInItsDifficulty() throws InterruptedException {
         String easy = savedGame(2);
         String hard = savedGame(4);
+        String medium = savedGame(3);
         // an Expert game, not saved, leaves "mode" at 5
         prefs.edit().putInt("mode", 5).apply();
         GameScreenTest.start();
         String today = new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date());
         New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        assertEquals("Hard; " + today, text(screen, R.id.saved_text));
+        assertEquals("Medium; " + today, text(screen, R.id.saved_text));
+        home.findViewById(R.id.arrow_right).performClick();
         home.findViewById(R.id.arrow_right).performClick();
         assertEquals("Easy; " + today, text(screen, R.id.saved_text));
         home.findViewById(R.id.arrow_left).performClick();
         assertEquals("Hard; " + today, text(screen, R.id.saved_text));
 
-        home.findViewById(R.id.arrow_right).performClick();
         home.findViewById(R.id.continue_game_button).performClick();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(controller.get().dailyPuzzle);
-        assertEquals(easy, controller.get().game.toString());
-        // Saved again it goes in front, [Easy, Hard, Easy]; a recreated screen keeps its puzzle.
+        assertEquals(hard, controller.get().game.toString());
+        // Saved again it goes in front, [Hard, Medium, Hard, Easy]; a recreated screen keeps its puzzle.
         controller.get().findViewById(R.id.Save).performClick();
         controller.recreate();
         MainActivity played = controller.get();
         GameView board = (GameView) GameScreenTest.board(played);
-        assertEquals(easy, played.game.toString());
+        assertEquals(hard, played.game.toString());
         assertEquals(played.game.numbers, board.numbers_);
-        assertEquals("Easy", text(played.getWindow().getDecorView(), R.id.level));
+        assertEquals("Hard", text(played.getWindow().getDecorView(), R.id.level));
 
-        // the timer runs a little, then the win keeps Hard and is filed under Easy
+        // the timer runs a little, then the win removes the slot played and is filed under Hard
         Thread.sleep(20);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         playSolution(played, board);
-        assertEquals(easy, prefs.getString("xyz", ""));
-        assertEquals(hard, prefs.getString("xyz1", ""));
+        assertEquals(hard, prefs.getString("xyz", ""));
+        assertEquals(medium, prefs.getString("xyz1", ""));
+        assertEquals(easy, prefs.getString("xyz2", ""));
+        assertEquals("", prefs.getString("date_xyz3", ""));
         GameScreenTest.touch(board, MotionEvent.ACTION_DOWN, 10, 10);
         Robolectric.buildActivity(winning_page.class).setup();
         assertTrue(prefs.getLong("millis", 0) > 0);
-        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_easy", 0));
+        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_hard", 0));
         assertEquals(0, prefs.getLong("best_time_millis_expert", 0));
-        assertEquals("Easy", prefs.getString("mode_xyz", ""));
+        assertEquals("Hard", prefs.getString("mode_xyz", ""));
     }
 
     @Test
