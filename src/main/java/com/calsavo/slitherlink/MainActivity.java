@@ -290,7 +290,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Puts the puzzle on the board at the front of the saved queue, which the home screen shows
      * and Continue plays. The other slots move back by one and slot 4 falls off; a continued slot's
-     * index moves with it, so its win removes the slot that was played.
+     * index moves with it, or names the new copy in slot 0 when it falls off, so its win removes
+     * the slot that was played.
      */
     public void saveGame(String modeName) {
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
@@ -304,7 +305,7 @@ public class MainActivity extends AppCompatActivity {
         editor.putString("date_" + slotKey(0), new SimpleDateFormat("MMM dd", Locale.getDefault()).format(new Date()));
         editor.putString("mode_" + slotKey(0), modeName);
         if (dailyPuzzle) {
-            editor.putInt("current_date_index_xyz", ++dailyIndex);
+            editor.putInt("current_date_index_xyz", dailyIndex = dailyIndex < 4 ? dailyIndex + 1 : 0);
         }
         editor.apply();
     }

@@ -142,7 +142,14 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                     activity.ic_play.start()
                 }
                 // Clearing empties every line list of gameView1, including the solution,
-                // dotted-note and crossed lists. The undo and redo stacks are left as they are.
+                // dotted-note and crossed lists, and the undo and redo stacks, so an undo after it
+                // changes only what was tapped since.
+                activity.findViewById<GameView1>(R.id.gameView1).last_filled_row.removeAllElements()
+                activity.findViewById<GameView1>(R.id.gameView1).last_filled_col.removeAllElements()
+                activity.findViewById<GameView1>(R.id.gameView1).b_last_filled_vertical.removeAllElements()
+                activity.findViewById<GameView1>(R.id.gameView1).last_filled_row_redo.removeAllElements()
+                activity.findViewById<GameView1>(R.id.gameView1).last_filled_col_redo.removeAllElements()
+                activity.findViewById<GameView1>(R.id.gameView1).b_last_filled_vertical_redo.removeAllElements()
                 activity.findViewById<GameView1>(R.id.gameView1).sol_hLines_.removeAllElements()
                 activity.findViewById<GameView1>(R.id.gameView1).sol_vLines_.removeAllElements()
                 activity.findViewById<GameView1>(R.id.gameView1).vLines_.removeAllElements()
@@ -460,7 +467,14 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                     activity.ic_play.start()
                 }
                 // Clearing empties every line list of gameView, including the solution,
-                // dotted-note and crossed lists. The undo and redo stacks are left as they are.
+                // dotted-note and crossed lists, and the undo and redo stacks, so an undo after it
+                // changes only what was tapped since.
+                activity.findViewById<GameView>(R.id.gameView).last_filled_row.removeAllElements()
+                activity.findViewById<GameView>(R.id.gameView).last_filled_col.removeAllElements()
+                activity.findViewById<GameView>(R.id.gameView).b_last_filled_vertical.removeAllElements()
+                activity.findViewById<GameView>(R.id.gameView).last_filled_row_redo.removeAllElements()
+                activity.findViewById<GameView>(R.id.gameView).last_filled_col_redo.removeAllElements()
+                activity.findViewById<GameView>(R.id.gameView).b_last_filled_vertical_redo.removeAllElements()
                 activity.findViewById<GameView>(R.id.gameView).sol_hLines_.removeAllElements()
                 activity.findViewById<GameView>(R.id.gameView).sol_vLines_.removeAllElements()
                 activity.findViewById<GameView>(R.id.gameView).vLines_.removeAllElements()

@@ -105,6 +105,15 @@ public class GameToolbarTest {
             click(a, R.id.Undo, R.id.Undo1);
             click(a, R.id.Undo, R.id.Undo1);
             assertEquals(empty, snapshot(board));
+            // Erase empties the history too: tap, erase, tap, undo, undo
+            tapEdge(board, false, 0, 0);
+            click(a, R.id.Erase, R.id.Erase1);
+            draw(board);
+            String erased = snapshot(board);
+            tapEdge(board, false, 0, 0);
+            click(a, R.id.Undo, R.id.Undo1);
+            click(a, R.id.Undo, R.id.Undo1);
+            assertEquals(erased, snapshot(board));
 
             // first lines on the top, left and bottom of the first clue until it shows as met
             int cell = 0;

@@ -107,6 +107,35 @@ public class SavedPuzzlesTest {
     }
 
     @Test
+    public void theLastOfFiveSlotsSavedAgainKeepsItsPuzzleAndDifficulty() throws InterruptedException {
+        String easy = savedGame(2);
+        for (int k = 0; k < 4; k++) savedGame(5);
+        New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
+        for (int k = 0; k < 4; k++) home.findViewById(R.id.arrow_right).performClick();
+        home.findViewById(R.id.continue_game_button).performClick();
+        // Saved, slot 4 falls off and its copy goes in front; a Reset, then Save, keep it Easy
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.Save).performClick();
+        controller.recreate();
+        MainActivity played = controller.get();
+        assertEquals(easy, played.game.toString());
+        assertEquals("Easy", text(played.getWindow().getDecorView(), R.id.level));
+        played.findViewById(R.id.Save).performClick();
+        assertEquals("Easy", prefs.getString("mode_xyz", ""));
+
+        Thread.sleep(20);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        GameView board = (GameView) GameScreenTest.board(played);
+        playSolution(played, board);
+        assertEquals(easy, prefs.getString("xyz", ""));
+        assertEquals("Expert", prefs.getString("mode_xyz1", ""));
+        GameScreenTest.touch(board, MotionEvent.ACTION_DOWN, 10, 10);
+        Robolectric.buildActivity(winning_page.class).setup();
+        assertEquals(prefs.getLong("millis", 0), prefs.getLong("best_time_millis_easy", 0));
+        assertEquals(0, prefs.getLong("best_time_millis_expert", 0));
+    }
+
+    @Test
     public void solvingTheCurrentLevelOpensTheNext() throws Exception {
         prefs.edit().putBoolean("islevel", true).apply();
         LevelActivity map = Robolectric.buildActivity(LevelActivity.class).setup().get();
