@@ -85,7 +85,7 @@ class ActionClickListener(private val kind: Int, private val ctx: winning_page) 
                     // The popup is stored on the activity rather than kept local, so it stays
                     // reachable after this handler returns.
                     ctx.popUpWindow           = PopupWindow(popupView, ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    ctx.popUpWindow.animationStyle    = R.anim.new_gamepopup
+                    ctx.popUpWindow.animationStyle    = R.style.new_gamepopup
                     ctx.popUpWindow.showAtLocation(popupView, Gravity.BOTTOM,0,0)
                     var fastText                = popupView.findViewById<TextView>(R.id.fast_text)
                     var easyText                = popupView.findViewById<TextView>(R.id.easy_text)

@@ -44,7 +44,7 @@ class ButtonClickListener(private val kind: Int,private val target: Any?) : View
                     // earlier popup is not dismissed here.
                     popupWindow=PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                        animationStyle = R.anim.new_gamepopup
+                        animationStyle = R.style.new_gamepopup
                         // The popup is anchored to the bottom edge, full width and as tall as its
                         // content.
                         showAtLocation(popupView, Gravity.BOTTOM, 0,0)

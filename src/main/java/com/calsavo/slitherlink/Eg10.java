@@ -306,7 +306,8 @@ public final class Eg10 extends View {
     public void onMeasure(final int n, final int n2) {
         super.onMeasure(n, n2);
         // keep the view square
-        setMeasuredDimension(Math.min(n, n2), Math.min(n, n2));
+        int size = Math.min(MeasureSpec.getSize(n), MeasureSpec.getSize(n2));
+        setMeasuredDimension(size, size);
     }
 
     public final void setC_hLines_(final Vector<FourTuple> cHLines) {

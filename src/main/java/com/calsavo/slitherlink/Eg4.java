@@ -72,7 +72,7 @@ public final class Eg4 extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Both sides get the same value, so the view is always square. onDraw sizes everything
         // from the width alone.
-        int minD = Math.min(widthMeasureSpec, heightMeasureSpec);
+        int minD = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         this.setMeasuredDimension(minD, minD);
     }
 

@@ -70,7 +70,7 @@ public final class Eg5 extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Both dimensions get the same value, so the view is measured square and a cell of width/6
         // also fits the height.
-        int dimension = Math.min(widthMeasureSpec, heightMeasureSpec);
+        int dimension = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(dimension, dimension);
     }
 

@@ -122,8 +122,8 @@ public final class GameView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        height1 = heightMeasureSpec;
-        sizePixels = Math.min(widthMeasureSpec, heightMeasureSpec);
+        height1 = MeasureSpec.getSize(heightMeasureSpec);
+        sizePixels = Math.min(MeasureSpec.getSize(widthMeasureSpec), height1);
         setMeasuredDimension(sizePixels - 20, sizePixels - 20);
     }
 
@@ -601,9 +601,9 @@ public final class GameView extends View {
                SharedPreferences.Editor editor = prefs.edit();
 
                 // dailyIndex is the queue slot just solved. Every filled later slot moves down by
-                // one and slot 4 is cleared. An empty date string marks an empty slot, and
-                // shifting stops at the first empty one. For example, solving slot 1 with slots 2
-                // and 3 filled and slot 4 empty copies 2 into 1 and 3 into 2, then clears 3.
+                // one and the last filled slot is cleared. An empty date string marks an empty
+                // slot, and shifting stops at the first empty one. For example, solving slot 1 with
+                // slots 2 and 3 filled and slot 4 empty copies 2 into 1 and 3 into 2, then clears 3.
                 switch(p_.dailyIndex){
                     case 0:
                     {
@@ -614,8 +614,11 @@ public final class GameView extends View {
                                 editor.putString("date_xyz", dateTime);
                                 editor.putString("mode_xyz", features);
                             } else {
-                                // This break leaves the switch before apply(), so when slot 1 is
-                                // empty nothing is written and slot 0 keeps its puzzle.
+                                // Slot 1 is empty, so the solved slot 0 is cleared.
+                                editor.putString("xyz", "");
+                                editor.putString("date_xyz", "");
+                                editor.putString("mode_xyz", "");
+                                editor.apply();
                                 break;
                             }
                             dateTime = prefs.getString("date_xyz2", "");
@@ -679,6 +682,10 @@ public final class GameView extends View {
                                 editor.putString("date_xyz1", dateTime);
                                 editor.putString("mode_xyz1", features);
                             } else {
+                                editor.putString("xyz1", "");
+                                editor.putString("date_xyz1", "");
+                                editor.putString("mode_xyz1", "");
+                                editor.apply();
                                 break;
                             }
 
@@ -723,6 +730,10 @@ public final class GameView extends View {
                             editor.putString("date_xyz2", dateTime);
                             editor.putString("mode_xyz2", features);
                         } else {
+                            editor.putString("xyz2", "");
+                            editor.putString("date_xyz2", "");
+                            editor.putString("mode_xyz2", "");
+                            editor.apply();
                             break;
                         }
 
@@ -746,8 +757,7 @@ public final class GameView extends View {
                     }
                     case 3:
                     {
-                            // Solving slot 3 writes only when slot 4 is filled. Otherwise the
-                            // preferences stay unchanged.
+                            // Slot 3 takes slot 4's entry, or is cleared when slot 4 is empty.
                             String dateTime = prefs.getString("date_xyz4", "");
                             if (!"".equals(dateTime)) {
                                 String features = prefs.getString("mode_xyz4", "");
@@ -758,6 +768,11 @@ public final class GameView extends View {
                                 editor.putString("xyz4", "");
                                 editor.putString("date_xyz4", "");
                                 editor.putString("mode_xyz4", "");
+                                editor.apply();
+                            } else {
+                                editor.putString("xyz3", "");
+                                editor.putString("date_xyz3", "");
+                                editor.putString("mode_xyz3", "");
                                 editor.apply();
                             }
                             break;

@@ -401,7 +401,7 @@ public final class GameView1 extends View {
                     int slot = activity.dailyIndex;
                     // Slots are the keys xyz and xyz1 to xyz4, each with date_ and mode_
                     // companions, and an empty date marks an empty slot. When the slot after the
-                    // solved one is already empty, nothing is written.
+                    // solved one is already empty, the solved slot itself is cleared.
                     if (slot == 0) {
                         // Slot 0 takes slot 1's entry, and each later slot takes the next one's.
                         // The first slot whose successor has an empty date is cleared.
@@ -451,6 +451,11 @@ public final class GameView1 extends View {
                             }
                             // Every write of one shift goes out in a single apply.
                             editor.apply();
+                        } else {
+                            editor.putString("xyz", "");
+                            editor.putString("date_xyz", "");
+                            editor.putString("mode_xyz", "");
+                            editor.apply();
                         }
                     } else if (slot == 1) {
                         String todayDate = prefs.getString("date_xyz2", "");
@@ -486,6 +491,11 @@ public final class GameView1 extends View {
                                 }
                             }
                             editor.apply();
+                        } else {
+                            editor.putString("xyz1", "");
+                            editor.putString("date_xyz1", "");
+                            editor.putString("mode_xyz1", "");
+                            editor.apply();
                         }
                     } else if (slot == 2) {
                         // Slot 2 takes slot 3's entry, and slot 3 then takes slot 4's or is
@@ -512,6 +522,11 @@ public final class GameView1 extends View {
                                 editor.putString("mode_xyz4", "");
                                 editor.apply();
                             }
+                        } else {
+                            editor.putString("xyz2", "");
+                            editor.putString("date_xyz2", "");
+                            editor.putString("mode_xyz2", "");
+                            editor.apply();
                         }
                     } else if (slot == 3) {
                         // Slot 3 takes slot 4's entry and slot 4 is cleared.
@@ -524,6 +539,11 @@ public final class GameView1 extends View {
                             editor.putString("xyz4", "");
                             editor.putString("date_xyz4", "");
                             editor.putString("mode_xyz4", "");
+                            editor.apply();
+                        } else {
+                            editor.putString("xyz3", "");
+                            editor.putString("date_xyz3", "");
+                            editor.putString("mode_xyz3", "");
                             editor.apply();
                         }
                     } else if (slot == 4) {
@@ -927,7 +947,7 @@ public final class GameView1 extends View {
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
-                if (scroller.isFinished()) {
+                if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
                 }
                 return true;
@@ -1439,9 +1459,9 @@ public final class GameView1 extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        measuredHeight = heightMeasureSpec;
-        sizePixels = Math.min(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(sizePixels - 20, heightMeasureSpec);
+        measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+        sizePixels = Math.min(MeasureSpec.getSize(widthMeasureSpec), measuredHeight);
+        setMeasuredDimension(sizePixels - 20, measuredHeight);
     }
 
     public final void setBScaled(boolean bScaled) {

@@ -40,6 +40,7 @@ public final class InviteChallengeClickListener implements View.OnClickListener 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, map.get("name") + " challenges you to Slitherlink at https://play.google.com/store/apps/details?id=com.calsavo.slitherlink");
                 activity.startActivity(Intent.createChooser(sendIntent, "Share Link"));
             }
         } else {

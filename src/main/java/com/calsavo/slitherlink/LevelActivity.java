@@ -365,4 +365,9 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
 }

@@ -254,6 +254,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         timerHandler.removeCallbacks(timerRunnable);
+        ic_play.release();
+        h_play.release();
+        bubble_play.release();
         super.onDestroy();
     }
 

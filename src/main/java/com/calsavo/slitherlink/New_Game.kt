@@ -134,6 +134,7 @@ class New_Game : AppCompatActivity() {
     }
 
     public override fun onDestroy(){
+        knockPlayer.release()
         super.onDestroy()
     }
 

@@ -217,7 +217,7 @@ public final class SmallBoardView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width and height are always set to the same value.
-        int min = Math.min(widthMeasureSpec, heightMeasureSpec);
+        int min = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         this.setMeasuredDimension(min, min);
     }
 

@@ -130,6 +130,17 @@ public final class TestActivity extends AppCompatActivity {
         }, 200L);
     }
 
+    /**
+     * Stops the self-reposting fade loop, so it no longer runs for a screen that is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.animationRunnable);
+        }
+        super.onDestroy();
+    }
+
     public TestActivity() {
         this.duration = 800L;
         this.currentImage = 1;

@@ -201,7 +201,8 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                     activity.ic_play.start()
                 }
                 // The settings layout and PopupWindow are built fresh on every click and stored on
-                // the activity, replacing any earlier reference.
+                // the activity, after any earlier one is closed.
+                activity.closeSettings()
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 activity.layout_settings = inflater.inflate(R.layout.settings_menu, null)
                 activity.popUpWindow_settings = PopupWindow(

@@ -554,8 +554,7 @@ public final class levelpage extends View {
      */
     public final void drawCrossMark(Canvas canvas, float x, float y, Paint paint) {
 
-        // Leaves the given paint in STROKE style with width 4. Any later text drawn with that same
-        // Paint object keeps this style.
+        // Gives the paint back in FILL style, so later text drawn with it stays solid.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // The body is a 24 by 24 square centred on (x, y). The ring of radius 8 sits 10 px higher,
         // so it overlaps the top of the square.
@@ -563,6 +562,7 @@ public final class levelpage extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0f);
         canvas.drawCircle(x, y - 10, 8, paint);
+        paint.setStyle(Paint.Style.FILL);
     }
     /**
      * This helper is going to help us to render the dynamic-touchEvents to
@@ -757,7 +757,7 @@ public final class levelpage extends View {
     public void onMeasure(int certainWidth, int certainHeight) {
         super.onMeasure(certainWidth, certainHeight);
 
-        int minDimension = Math.min(certainWidth, certainHeight);
+        int minDimension = Math.min(MeasureSpec.getSize(certainWidth), MeasureSpec.getSize(certainHeight));
         setMeasuredDimension(minDimension, minDimension);
     }
 

@@ -122,10 +122,13 @@ class winning_page : AppCompatActivity() {
             }
         }
 
-        // Loading starts on every onCreate, so each new instance of this page requests an ad.
-        interstitialAd.loadAd(
-            interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build()
-        )
+        // Loading starts on every onCreate while show_ad is on, so each new instance of this page
+        // requests an ad.
+        if (getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("show_ad", showAd)) {
+            interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build()
+            )
+        }
 
         clickSoundPlayer            = MediaPlayer.create(this@winning_page,
             R.raw.concrete_knock)
@@ -249,13 +252,14 @@ class winning_page : AppCompatActivity() {
 
     /**
      * The ad is released before super.onDestroy so its listener stops calling back into this
-     * activity.
+     * activity; the click sound's player is released with it.
      */
     override fun onDestroy() {
         // Destroy the interstitial ad.
         if (interstitialAd != null) {
             interstitialAd.destroy()
         }
+        clickSoundPlayer.release()
         super.onDestroy()
     }
 

@@ -1,6 +1,7 @@
 package com.calsavo.slitherlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -33,7 +35,8 @@ public class AnimationScreensTest {
         // Frames come every 16 ms of the clock, as StartApp has them.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        TestActivity activity = screen.get();
         // 200 ms to the first step, then one step every 800 ms: halfway through step 7.
         for (int ms = 0; ms < 200 + 6 * 800 + 400; ms += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -49,6 +52,10 @@ public class AnimationScreensTest {
         assertEquals(0f, ((ImageView) activity.findViewById(R.id.image1)).getAlpha(), 0f);
         assertTrue(((ImageView) activity.findViewById(R.id.image2)).getAlpha() < 1f);
         assertEquals(1f, ((ImageView) activity.findViewById(R.id.image3)).getAlpha(), 0f);
+        // leaving the screen stops the loop
+        assertTrue(activity.handler.hasCallbacks(activity.animationRunnable));
+        screen.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.animationRunnable));
     }
 
     @Test
@@ -70,5 +77,6 @@ public class AnimationScreensTest {
             board.draw(new Canvas(bitmap));
         }
         assertEquals(Color.WHITE, bitmap.getPixel(x, y));
+        assertEquals(300, GameScreenTest.measure(board).getMeasuredHeight());
     }
 }

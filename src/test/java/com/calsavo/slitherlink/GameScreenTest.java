@@ -60,6 +60,13 @@ public class GameScreenTest {
         board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    // As a parent with a fixed width and a taller limit measures a view: exactly 300 wide, at most
+    // 900 high.
+    static View measure(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.AT_MOST));
+        return view;
+    }
+
     static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0));
@@ -218,6 +225,16 @@ public class GameScreenTest {
     }
 
     // Edges: horizontal r*5+c (dot row r, 0..5), vertical 30+r*6+c (dot column c, 0..5).
+    @Test
+    public void boardsTakeTheWidthTheyAreGiven() {
+        // gameView is square, 20 px inside the width; gameView1 keeps the height it may take
+        assertEquals(280, measure(start().findViewById(R.id.gameView)).getMeasuredHeight());
+        RuntimeEnvironment.setQualifiers("+land");
+        View board = measure(start().findViewById(R.id.gameView1));
+        assertEquals(280, board.getMeasuredWidth());
+        assertEquals(900, board.getMeasuredHeight());
+    }
+
     private static int[] cellEdges(int cell) {
         int r = cell / 5, c = cell % 5;
         return new int[]{r * 5 + c, (r + 1) * 5 + c, 30 + r * 6 + c, 30 + r * 6 + c + 1};

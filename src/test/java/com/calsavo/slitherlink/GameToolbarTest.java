@@ -194,15 +194,26 @@ public class GameToolbarTest {
         draw(gv);
         assertTrue(gv.check);
 
-        // level 1 on gameView1 with notes on: the solution but one of its vertical lines crossed,
-        // and one line too many.
-        prefs.edit().putBoolean("islevel", true).putInt("currently_playing_level", 1).apply();
+        // a new puzzle on gameView1: its solution and one vertical line too many
         RuntimeEnvironment.setQualifiers("+land");
         a = start();
         GameView1 gv1 = (GameView1) board(a);
+        playSolution(a, gv1);
+        int[] extra = vertical(a, 0);
+        tapEdge(gv1, true, extra[0], extra[1]);
+        a.findViewById(R.id.Hint1).performClick();
+        popup().getContentView().findViewById(R.id.hint_watch).performClick();
+        assertEquals(0, wrongEdges(a, gv1));
+
+        // level 1 on gameView1 with notes on: the solution but one of its vertical lines crossed,
+        // and one line too many.
+        prefs.edit().putBoolean("islevel", true).putInt("currently_playing_level", 1).apply();
+        a = start();
+        gv1 = (GameView1) board(a);
         a.findViewById(R.id.Notes1).performClick();
         playSolution(a, gv1);
-        int[] missing = vertical(a, 1), extra = vertical(a, 0);
+        int[] missing = vertical(a, 1);
+        extra = vertical(a, 0);
         tapEdge(gv1, true, missing[0], missing[1]);
         tapEdge(gv1, true, extra[0], extra[1]);
         assertEquals(2, wrongEdges(a, gv1));
@@ -251,7 +262,10 @@ public class GameToolbarTest {
     public void settingsSwitchSoundsAndHowToPlayReturnsToTheSamePuzzle() {
         MainActivity a = start();
         a.findViewById(R.id.settings).performClick();
+        PopupWindow first = popup();
+        a.findViewById(R.id.settings).performClick();
         PopupWindow settings = popup();
+        assertFalse(first.isShowing());
         ((CompoundButton) settings.getContentView().findViewById(R.id.sound_switch)).setChecked(false);
         ((CompoundButton) settings.getContentView().findViewById(R.id.sfx_sound_switch)).setChecked(false);
         assertFalse(a.soundEnabled || a.sfxEnabled);

@@ -143,6 +143,17 @@ public class HowToPlayTest {
     }
 
     @Test
+    public void boardsAreSquaresAsWideAsTheirParentAllows() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (View board : new View[] {new Eg1(context, null), new Eg2(context, null), new Eg4(context, null),
+                new Eg5(context, null), new Eg6(context, null), new Eg10(context, null), new ExampleBoardView1(context, null)}) {
+            GameScreenTest.measure(board);
+            assertEquals(board.getClass().getSimpleName(), 300, board.getMeasuredWidth());
+            assertEquals(300, board.getMeasuredHeight());
+        }
+    }
+
+    @Test
     public void eg4MarksSitOnItsOwnClues() {
         Eg4 board = new Eg4(RuntimeEnvironment.getApplication(), null);
         board.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));

@@ -47,6 +47,8 @@ public class LevelTest {
         touch(map, MotionEvent.ACTION_UP, 50, w / 2, 5 * h / 6);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs.getInt("currently_playing_level", 0));
+        // in a parent that only limits its height, the map is as tall as it is wide
+        assertEquals(300, GameScreenTest.measure(map).getMeasuredHeight());
     }
 
     @Test

@@ -150,6 +150,7 @@ public class LoginTest {
 
     @Test
     public void challengeOpensTheShareChooser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("playerName", "Ann").apply();
         Login1Activity screen = open();
         screen.findViewById(R.id.challenge).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -158,5 +159,7 @@ public class LoginTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
+        assertEquals("Ann challenges you to Slitherlink at https://play.google.com/store/apps/details?id=com.calsavo.slitherlink",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -80,6 +81,13 @@ public class NewGameTest {
             home.findViewById(buttons[i][0]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void leavingReleasesTheKnockSound() {
+        ActivityController<New_Game> home = Robolectric.buildActivity(New_Game.class).setup();
+        home.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.get().knockPlayer).getState());
     }
 
     @Test

@@ -136,6 +136,31 @@ public class SavedPuzzlesTest {
     }
 
     @Test
+    public void aWinEmptiesTheLastFilledSlotOnEitherBoard() {
+        for (String orientation : new String[] {"+port", "+land"}) {
+            RuntimeEnvironment.setQualifiers("+port");
+            prefs.edit().clear().apply();
+            String first = savedGame(3);
+            savedGame(3);
+            savedGame(3);
+            // Slot 1 of three is won, then slot 1 again, now the last one filled
+            RuntimeEnvironment.setQualifiers(orientation);
+            for (String left : new String[] {first, ""}) {
+                New_Game home = Robolectric.buildActivity(New_Game.class).setup().get();
+                home.findViewById(R.id.arrow_right).performClick();
+                home.findViewById(R.id.continue_game_button).performClick();
+                MainActivity played = GameScreenTest.start();
+                View board = GameScreenTest.board(played);
+                GameScreenTest.playSolution(played, board);
+                GameScreenTest.draw(board);
+                assertEquals(left, prefs.getString("xyz1", ""));
+                assertEquals("", prefs.getString("date_xyz2", ""));
+            }
+            assertEquals("", prefs.getString("date_xyz1", ""));
+        }
+    }
+
+    @Test
     public void solvingTheCurrentLevelOpensTheNext() throws Exception {
         prefs.edit().putBoolean("islevel", true).apply();
         LevelActivity map = Robolectric.buildActivity(LevelActivity.class).setup().get();

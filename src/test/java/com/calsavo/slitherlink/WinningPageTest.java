@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -112,6 +113,16 @@ public class WinningPageTest {
         for (int i = 0; i < dots; i++) {
             assertEquals(blue, drawn.getDrawnCircle(i).paint.getColor());
         }
+    }
+
+    @Test
+    public void theAdShowsOnlyWhileShowAdIsOn() {
+        win(60000);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "Interstitial ad displayed.".equals(log.msg)));
+        ShadowLog.clear();
+        prefs().edit().putBoolean("show_ad", false).apply();
+        win(60000);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("Interstitial ad")));
     }
 
     @Test
