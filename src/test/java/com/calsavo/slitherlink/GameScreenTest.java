@@ -224,7 +224,6 @@ public class GameScreenTest {
         assertTrue(least[1] >= 14 && most[5] < least[4]);
     }
 
-    // Edges: horizontal r*5+c (dot row r, 0..5), vertical 30+r*6+c (dot column c, 0..5).
     @Test
     public void boardsTakeTheWidthTheyAreGiven() {
         // gameView is square, 20 px inside the width; gameView1 keeps the height it may take
@@ -235,6 +234,7 @@ public class GameScreenTest {
         assertEquals(900, board.getMeasuredHeight());
     }
 
+    // Edges: horizontal r*5+c (dot row r, 0..5), vertical 30+r*6+c (dot column c, 0..5).
     private static int[] cellEdges(int cell) {
         int r = cell / 5, c = cell % 5;
         return new int[]{r * 5 + c, (r + 1) * 5 + c, 30 + r * 6 + c, 30 + r * 6 + c + 1};
