@@ -36,56 +36,38 @@ public final class AsteriskDrawable extends Confetto {
         canvas.concat(matrix);
 
         // Eight spokes, one every 45 degrees around the centre
-        Canvas f = canvas;
-        Paint paint2= paint;
-        drawSpoke(f, paint2);
+        drawSpoke(canvas, paint);
         canvas.save();
         // Angles are absolute: each rotate is undone by the restore that follows, before the next
         // spoke is drawn.
         canvas.rotate(45.0f, 15.0f, 15.0f);
-        Canvas f2 = canvas;
-        Paint paint3= paint;
-        drawSpoke(f2, paint3);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(90.0f, 15.0f, 15.0f);
-        Canvas f3 = canvas;
-        Paint paint4= paint;
-        drawSpoke(f3, paint4);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(135.0f, 15.0f, 15.0f);
-        Canvas f4 = canvas;
-        Paint paint5= paint;
-        drawSpoke(f4, paint5);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(180.0f, 15.0f, 15.0f);
-        Canvas f5 = canvas;
-        Paint paint6= paint;
-        drawSpoke(f5, paint6);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(225.0f, 15.0f, 15.0f);
-        Canvas f6 = canvas;
-        Paint paint7= paint;
-        drawSpoke(f6, paint7);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(270.0f, 15.0f, 15.0f);
-        Canvas f7 = canvas;
-        Paint paint8= paint;
-        drawSpoke(f7, paint8);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.save();
         canvas.rotate(315.0f, 15.0f, 15.0f);
-        Canvas f8 = canvas;
-        Paint paint9= paint;
-        drawSpoke(f8, paint9);
+        drawSpoke(canvas, paint);
         canvas.restore();
         canvas.restore();
-
-
     }
 
 
