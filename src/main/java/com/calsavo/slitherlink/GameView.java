@@ -38,7 +38,7 @@ public final class GameView extends View {
     public Vector<Vector<Pair<Integer, Integer>>> redo_hLines_;
     public Vector<Vector<Pair<Integer, Integer>>> redo_vLines_;
     public float cellSizePixels;
-    public MainActivity p_;
+    public MainActivity activity;
     public int height1;
     public int sizePixels;
     public boolean bScaled;
@@ -389,7 +389,7 @@ public final class GameView extends View {
                 for (j = 1; j < size; ++j) {
                     // Daily, level and saved puzzles read clues from numbers_ (0-based). All other
                     // puzzles ask the native side (1-based).
-                    int number = p_.dailyPuzzle || p_.levelPuzzle || p_.savedGame ? numbers_.get(i - 1).get(j - 1) : getNumber(i, j);
+                    int number = activity.dailyPuzzle || activity.levelPuzzle || activity.savedGame ? numbers_.get(i - 1).get(j - 1) : getNumber(i, j);
                     Paint p = textPaint;
                     if(Boolean.TRUE.equals(black_numbers.get(i-1).get(j-1))){
                         p = faintTextPaint;
@@ -476,7 +476,7 @@ public final class GameView extends View {
         {
             // The native check runs only on the first draw and only for puzzles that are not
             // daily, level or saved.
-            if(!(p_.dailyPuzzle || p_.levelPuzzle || p_.savedGame)){
+            if(!(activity.dailyPuzzle || activity.levelPuzzle || activity.savedGame)){
                 /// calling native algorithm to check if our loop is complete.
                 checkIfSolved();
             }
@@ -488,7 +488,7 @@ public final class GameView extends View {
             {
                 // States 0 and 2 both count as "no line", so crosses never have to match the
                 // solution. Only filled segments must agree.
-                if(p_.dailyPuzzle || p_.levelPuzzle || p_.savedGame){
+                if(activity.dailyPuzzle || activity.levelPuzzle || activity.savedGame){
                     if(!(((Objects.equals(solved_hLines_.get(u).get(v), 0) || Objects.equals(solved_hLines_.get(u).get(v), 2)) && (Objects.equals(hLines_.get(u).get(v), 0) || Objects.equals(hLines_.get(u).get(v), 2))) ||
                         (Objects.equals(solved_hLines_.get(u).get(v), 1) && Objects.equals(hLines_.get(u).get(v), 1)))){
                         check = false;
@@ -524,53 +524,53 @@ public final class GameView extends View {
 
     if(check){
         // change background , text color etc. depending on theme selected.
-        switch(p_.colorCounter){
+        switch(activity.colorCounter){
             case 1:
             {
                 applyTheme(R.color.original_pink, R.color.white);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2));
                 break;
             }
             case 2:
             {
                 applyTheme(R.color.theme1_grey, R.color.theme1_blue);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_grey));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_grey));
                 break;
             }
             case 3:
             {
                 applyTheme(R.color.theme2_blue, R.color.theme2_pink);
 
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue));
                 break;
             }
             case 4:
             {
                 applyTheme(R.color.theme3_blue, R.color.theme3_pink);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_pink));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_pink));
                 break;
             }
             case 5:
             {
                 applyTheme(R.color.pro_theme1_blue, R.color.pro_theme1_grey);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue_white));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue_white));
                 break;
             }
             case 6: {
                 applyTheme(R.color.pro_theme2_blue, R.color.pro_theme2_yellow);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue_yellow));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_blue_yellow));
                 break;
             }
             case 7:
             {
                 applyTheme(R.color.bright_dark_green, R.color.bright_green);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_insta_dark_green));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_insta_dark_green));
 
                 break;
             }
             case 8: {
                 applyTheme(R.color.insta_brown, R.color.insta_yellow);
-                p_._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_insta_brown));
+                activity._$_findCachedViewById(R.id.timer).setBackground(getResources().getDrawable(R.drawable.box2_insta_brown));
                 break;
             }
 
@@ -581,30 +581,30 @@ public final class GameView extends View {
         // onDraw keeps running after the puzzle is solved, so this flag makes the sound, level
         // unlock, queue shift and timer stop happen only once.
         if(!check_first){
-            if(p_.soundEnabled) p_.h_play.start();
+            if(activity.soundEnabled) activity.h_play.start();
 
             check_first = true;
             // unlock the next level when the current one is solved.
-           if(p_.levelPuzzle){
-               SharedPreferences prefs = p_.getSharedPreferences( "prefs", Context.MODE_PRIVATE);
+           if(activity.levelPuzzle){
+               SharedPreferences prefs = activity.getSharedPreferences( "prefs", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = prefs.edit();
-               if(p_.selectedLevel == p_.currentLevel)
+               if(activity.selectedLevel == activity.currentLevel)
                {
-                   editor.putInt("current_level", p_.currentLevel + 1);
+                   editor.putInt("current_level", activity.currentLevel + 1);
                    editor.apply();
                }
 
            }
            // shift the stored daily puzzle queue.
-            if(p_.dailyPuzzle) {
-               SharedPreferences prefs = p_.getSharedPreferences( "prefs", Context.MODE_PRIVATE);
+            if(activity.dailyPuzzle) {
+               SharedPreferences prefs = activity.getSharedPreferences( "prefs", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = prefs.edit();
 
                 // dailyIndex is the queue slot just solved. Every filled later slot moves down by
                 // one and the last filled slot is cleared. An empty date string marks an empty
                 // slot, and shifting stops at the first empty one. For example, solving slot 1 with
                 // slots 2 and 3 filled and slot 4 empty copies 2 into 1 and 3 into 2, then clears 3.
-                switch(p_.dailyIndex){
+                switch(activity.dailyIndex){
                     case 0:
                     {
                             String dateTime = prefs.getString("date_xyz1", "");
@@ -793,7 +793,7 @@ public final class GameView extends View {
 
 
             //stop timer
-            p_.timerHandler.removeCallbacks(p_.timerRunnable);
+            activity.timerHandler.removeCallbacks(activity.timerRunnable);
         }
     }
 
@@ -831,7 +831,7 @@ public final class GameView extends View {
         // new state of this line.
         if(vertical){
             // cell left of the line
-            int puzzle_number = p_.getDailyPuzzle() || p_.getSavedGame() || p_.getLevelPuzzle() ? numbers_.get(row + 1).get(col) : getNumber(row + 1, col);
+            int puzzle_number = activity.getDailyPuzzle() || activity.getSavedGame() || activity.getLevelPuzzle() ? numbers_.get(row + 1).get(col) : getNumber(row + 1, col);
             // The cell left of vertical line col is column col-1 in black_numbers. prevCol is read
             // only inside the clue cases.
             int prevCol = col - 1;
@@ -881,7 +881,7 @@ public final class GameView extends View {
             }
 
             // cell right of the line
-            puzzle_number = p_.getDailyPuzzle() || p_.getSavedGame() || p_.getLevelPuzzle() ? numbers_.get(row + 1).get(col + 1) : getNumber(row + 1, col + 1);
+            puzzle_number = activity.getDailyPuzzle() || activity.getSavedGame() || activity.getLevelPuzzle() ? numbers_.get(row + 1).get(col + 1) : getNumber(row + 1, col + 1);
             switch(puzzle_number){
                 case 2:
                     if(filled){
@@ -926,7 +926,7 @@ public final class GameView extends View {
         }
         else{
             // cell above the line
-            int puzzle_number = p_.getDailyPuzzle() || p_.getSavedGame() || p_.getLevelPuzzle() ? numbers_.get(row).get(col + 1) : getNumber(row, col + 1);
+            int puzzle_number = activity.getDailyPuzzle() || activity.getSavedGame() || activity.getLevelPuzzle() ? numbers_.get(row).get(col + 1) : getNumber(row, col + 1);
             // The cell above horizontal line row is row-1 in black_numbers. The cell below is row.
             int prevRow = row - 1;
             switch(puzzle_number){
@@ -971,7 +971,7 @@ public final class GameView extends View {
             }
 
             // cell below the line
-            puzzle_number = p_.getDailyPuzzle() || p_.getSavedGame() || p_.getLevelPuzzle() ? numbers_.get(row + 1).get(col + 1) : getNumber(row + 1, col + 1);
+            puzzle_number = activity.getDailyPuzzle() || activity.getSavedGame() || activity.getLevelPuzzle() ? numbers_.get(row + 1).get(col + 1) : getNumber(row + 1, col + 1);
             switch(puzzle_number){
                 case 2:
                     if(filled){
@@ -1024,14 +1024,14 @@ public final class GameView extends View {
                 // check holds the result of the last draw. A touch after a solved draw saves the
                 // elapsed time, opens the winning page and finishes this activity.
                 if (check) {
-                    Intent myIntent = new Intent(p_, winning_page.class);
-                    SharedPreferences prefs = p_.getSharedPreferences("prefs", Context.MODE_PRIVATE);
+                    Intent myIntent = new Intent(activity, winning_page.class);
+                    SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putLong("millis", p_.elapsedMillis);
+                    editor.putLong("millis", activity.elapsedMillis);
                     editor.apply();
-                    p_.startActivity(myIntent);
-                    p_.overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
-                    p_.finish();
+                    activity.startActivity(myIntent);
+                    activity.overridePendingTransition(R.anim.slide_out_bottom, R.anim.slide_in_bottom);
+                    activity.finish();
                 }
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
@@ -1039,8 +1039,8 @@ public final class GameView extends View {
             }
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_POINTER_DOWN:{
-                p_.multiTouch = true;
-                p_.handleMultiTouch();
+                activity.multiTouch = true;
+                activity.handleMultiTouch();
                 break;
             }
             case MotionEvent.ACTION_MOVE:{
@@ -1072,8 +1072,8 @@ public final class GameView extends View {
                     float currX = event.getX();
                     float currY = event.getY();
                     if(!paused){
-                        if(p_.soundEnabled || p_.sfxEnabled) {
-                        p_.bubble_play.start();
+                        if(activity.soundEnabled || activity.sfxEnabled) {
+                        activity.bubble_play.start();
                         }
                         // touch position on the unscaled board
                         float touchX = mScaleDetector.getFocusX() + (getScrollX() + currX - mScaleDetector.getFocusX()) / mScaleFactor;
@@ -1156,7 +1156,7 @@ public final class GameView extends View {
                                         // Clue shading is kept up to date only for puzzles read
                                         // through the native getters, not for daily, level or
                                         // saved puzzles.
-                                        if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                        if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                         updateNumbers(j,col_x,true, true);
                                     }
                                     else if(index > -1 && index_ > -1)
@@ -1166,7 +1166,7 @@ public final class GameView extends View {
                                         sol_dotted_vLinesInfo_.removeElementAt(index);
                                         vLines_.get(j).set(col_x, 0);
                                         undo_vLines_.get(j).set(col_x,new Pair<>(2,0));
-                                        if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                        if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                         updateNumbers(j,col_x,true, false);
                                     }
                                     else if(index > -1)
@@ -1176,7 +1176,7 @@ public final class GameView extends View {
                                         sol_dotted_vLinesInfo_.removeElementAt(index);
                                         vLines_.get(j).set(col_x, 2);
                                         undo_vLines_.get(j).set(col_x,new Pair<>(1,2));
-                                        if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                        if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                         updateNumbers(j,col_x,true, false);
                                     }
                                     else{
@@ -1221,7 +1221,7 @@ public final class GameView extends View {
                                             sol_dotted_hLinesInfo_.add(dottedLine);
                                             hLines_.get(row_y).set(j, 1);
                                             undo_hLines_.get(row_y).set(j,new Pair<>(0,1));
-                                            if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                            if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                             updateNumbers(row_y, j, false, true);
                                         } else if (index > -1 && index_ > -1) {
                                             sol_hLines_.removeElementAt(index);
@@ -1229,7 +1229,7 @@ public final class GameView extends View {
                                             sol_dotted_hLinesInfo_.removeElementAt(index);
                                             hLines_.get(row_y).set(j, 0);
                                             undo_hLines_.get(row_y).set(j,new Pair<>(2,0));
-                                            if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                            if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                             updateNumbers(row_y, j, false, false);
                                         } else if (index > -1) {
                                             sol_hLines_.removeElementAt(index);
@@ -1237,7 +1237,7 @@ public final class GameView extends View {
                                             sol_dotted_hLinesInfo_.removeElementAt(index);
                                             hLines_.get(row_y).set(j, 2);
                                             undo_hLines_.get(row_y).set(j,new Pair<>(1,2));
-                                            if(!p_.levelPuzzle && !p_.dailyPuzzle && !p_.savedGame)
+                                            if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                             updateNumbers(row_y, j, false, false);
                                         } else {
                                             crossed_hLines_.removeElementAt(index_);
@@ -1256,8 +1256,8 @@ public final class GameView extends View {
                         paused = false;
                         // Shifting startTime back by the elapsed time lets the timer continue from
                         // where the pause stopped it.
-                        p_.startTime = System.currentTimeMillis() - p_.elapsedMillis;
-                        p_.timerHandler.postDelayed(p_.timerRunnable, 0L);
+                        activity.startTime = System.currentTimeMillis() - activity.elapsedMillis;
+                        activity.timerHandler.postDelayed(activity.timerRunnable, 0L);
                         invalidate();
                     }
 
@@ -1276,32 +1276,32 @@ public final class GameView extends View {
      * alpha 0 and colour 0 are fully transparent.
      */
     public final void applyTheme(int background , int text){
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).setBackgroundColor(getResources().getColor(background));
-        ((ImageButton) p_._$_findCachedViewById(R.id.Undo)).setAlpha(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Redo)).setAlpha(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Notes)).setAlpha(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Erase)).setAlpha(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Hint)).setAlpha(0);
-        ((TextView) p_._$_findCachedViewById(R.id.undo_text)).setTextColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.redo_text)).setTextColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.notes_text)).setTextColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.erase_text)).setTextColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.hint_text)).setTextColor(0);
-        ((pause) p_._$_findCachedViewById(R.id.Pause)).getPaint().setColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.timer)).setTextColor(0);
-        ((TextView) p_._$_findCachedViewById(R.id.level)).setTextColor(0);
-        ((back) p_._$_findCachedViewById(R.id.Back)).getPaint().setColor(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Paint_specific)).setAlpha(0);
-        ((ImageButton) p_._$_findCachedViewById(R.id.Save)).setAlpha(0);
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).linePaint.setColor(getResources().getColor(text));
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).textPaint.setColor(getResources().getColor(text));
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).faintTextPaint.setColor(getResources().getColor(text));
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).dottedPaint.setColor(getResources().getColor(text));
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).pauseCirclePaint.setColor(getResources().getColor(text));
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).circlePaint.setColor(getResources().getColor(text));
-        ((pause) p_._$_findCachedViewById(R.id.Pause)).invalidate();
-        ((back) p_._$_findCachedViewById(R.id.Back)).invalidate();
-        ((GameView) p_._$_findCachedViewById(R.id.gameView)).invalidate();
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).setBackgroundColor(getResources().getColor(background));
+        ((ImageButton) activity._$_findCachedViewById(R.id.Undo)).setAlpha(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Redo)).setAlpha(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Notes)).setAlpha(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Erase)).setAlpha(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Hint)).setAlpha(0);
+        ((TextView) activity._$_findCachedViewById(R.id.undo_text)).setTextColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.redo_text)).setTextColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.notes_text)).setTextColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.erase_text)).setTextColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.hint_text)).setTextColor(0);
+        ((pause) activity._$_findCachedViewById(R.id.Pause)).getPaint().setColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.timer)).setTextColor(0);
+        ((TextView) activity._$_findCachedViewById(R.id.level)).setTextColor(0);
+        ((back) activity._$_findCachedViewById(R.id.Back)).getPaint().setColor(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Paint_specific)).setAlpha(0);
+        ((ImageButton) activity._$_findCachedViewById(R.id.Save)).setAlpha(0);
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).linePaint.setColor(getResources().getColor(text));
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).textPaint.setColor(getResources().getColor(text));
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).faintTextPaint.setColor(getResources().getColor(text));
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).dottedPaint.setColor(getResources().getColor(text));
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).pauseCirclePaint.setColor(getResources().getColor(text));
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).circlePaint.setColor(getResources().getColor(text));
+        ((pause) activity._$_findCachedViewById(R.id.Pause)).invalidate();
+        ((back) activity._$_findCachedViewById(R.id.Back)).invalidate();
+        ((GameView) activity._$_findCachedViewById(R.id.gameView)).invalidate();
     }
 
     public final boolean getBScaled() {
@@ -1560,12 +1560,12 @@ public final class GameView extends View {
         this.numbers_ = vector;
     }
 
-    public final MainActivity getP_() {
-        return this.p_;
+    public final MainActivity getActivity() {
+        return this.activity;
     }
 
-    public final void setP_(MainActivity activity) {
-        this.p_ = activity;
+    public final void setActivity(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void setPause(boolean z) {

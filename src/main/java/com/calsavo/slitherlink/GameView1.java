@@ -1362,7 +1362,7 @@ public final class GameView1 extends View {
         return numbers_;
     }
 
-    public final MainActivity getP_() {
+    public final MainActivity getActivity() {
         return activity;
     }
 
@@ -1592,7 +1592,7 @@ public final class GameView1 extends View {
         numbers_ = vector;
     }
 
-    public final void setP_(MainActivity activity) {
+    public final void setActivity(MainActivity activity) {
         this.activity = activity;
     }
 

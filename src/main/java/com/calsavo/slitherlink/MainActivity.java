@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         GameView gameView = findViewById(R.id.gameView);
         GameView1 gameView1 = findViewById(R.id.gameView1);
         if (gameView != null) {
-            gameView.setP_(this);
+            gameView.setActivity(this);
             if (dailyPuzzle || levelPuzzle) {
                 gameView.numbers_ = game.numbers;
                 gameView.solved_hLines_ = game.hLines;
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.reset).setOnClickListener(new ToolbarClickListener(11, this));
             findViewById(R.id.Hint).setOnClickListener(v -> showRewardedAdPopup(2));
         } else {
-            gameView1.setP_(this);
+            gameView1.setActivity(this);
             if (dailyPuzzle || levelPuzzle) {
                 gameView1.numbers_ = game.numbers;
                 gameView1.solved_hLines_ = game.hLines;
