@@ -39,7 +39,7 @@ public final class GameView extends View {
     public Vector<Vector<Pair<Integer, Integer>>> redo_vLines_;
     public float cellSizePixels;
     public MainActivity activity;
-    public int height1;
+    public int measuredHeight;
     public int sizePixels;
     public boolean bScaled;
     /**
@@ -122,8 +122,8 @@ public final class GameView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        height1 = MeasureSpec.getSize(heightMeasureSpec);
-        sizePixels = Math.min(MeasureSpec.getSize(widthMeasureSpec), height1);
+        measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+        sizePixels = Math.min(MeasureSpec.getSize(widthMeasureSpec), measuredHeight);
         setMeasuredDimension(sizePixels - 20, sizePixels - 20);
     }
 
@@ -1481,11 +1481,11 @@ public final class GameView extends View {
     }
 
     public final int getHeight1() {
-        return this.height1;
+        return this.measuredHeight;
     }
 
     public final void setHeight1(int i) {
-        this.height1 = i;
+        this.measuredHeight = i;
     }
 
     public final Vector<Integer> getLast_filled_col() {
