@@ -46,7 +46,7 @@ public final class GameView1 extends View {
     public float scrollDx;
     public float scrollDy;
     public boolean dottedLine;
-    public boolean pause;
+    public boolean paused;
     public Vector<Vector<Pair<Integer, Integer>>> redoHLines;
     public Vector<Vector<Pair<Integer, Integer>>> redoVLines;
     public float cellSizePixels;
@@ -213,7 +213,7 @@ public final class GameView1 extends View {
             }
         }
 
-        if (!pause) {
+        if (!paused) {
             Rect bounds = new Rect();
             // Both calls fill the same Rect, so bounds ends up measured with faintTextPaint. The
             // two paints share the same text size.
@@ -561,7 +561,7 @@ public final class GameView1 extends View {
         first = false;
 
         // Load pause button if paused
-        if (pause) {
+        if (paused) {
             // While paused, clues and lines are not drawn and a play button is shown instead. The
             // triangle is 50 px tall and 44 px wide, pointing right, inside a 40 px circle whose
             // centre is shifted 16 px right so the triangle sits within it.
@@ -605,7 +605,7 @@ public final class GameView1 extends View {
             if (event.getEventTime() - event.getDownTime() < 200) {
                 float x = event.getX();
                 float y = event.getY();
-                if (!pause) {
+                if (!paused) {
                     if (activity.soundEnabled || activity.sfxEnabled) {
                         activity.bubble_play.start();
                     }
@@ -807,7 +807,7 @@ public final class GameView1 extends View {
                     // A tap while paused only resumes. startTime is set back by the stored millis
                     // so the timer continues from where it stopped, and the runnable is posted at
                     // once.
-                    pause = false;
+                    paused = false;
                     activity.startTime = System.currentTimeMillis() - activity.elapsedMillis;
                     activity.timerHandler.postDelayed(activity.timerRunnable, 0L);
                     invalidate();
@@ -1597,7 +1597,7 @@ public final class GameView1 extends View {
     }
 
     public final void setPause(boolean value) {
-        pause = value;
+        paused = value;
     }
 
     public final void setPauseCirclePaint(Paint paint) {

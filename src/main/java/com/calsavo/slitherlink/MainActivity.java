@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         // A tap on a paused board resumes it without this view, so the board's own flag tells
         // whether a press pauses or resumes.
         ((pause) findViewById(R.id.Pause)).listener = isOdd -> {
-            boolean pausing = gameView != null ? !gameView.paused : !gameView1.pause;
+            boolean pausing = gameView != null ? !gameView.paused : !gameView1.paused;
             if (gameView != null) {
                 gameView.setPause(pausing);
                 gameView.invalidate();
