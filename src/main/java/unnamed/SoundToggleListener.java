@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -22,33 +23,33 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
 
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.actionId) {
             case 0:
-                if (z) {
-                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
+                if (isChecked) {
+                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("Sound", true);
                     // The preference is applied first and the field is set in the same call, so
                     // both agree once the callback returns.
                     edit.apply();
                     ((MainActivity) this.target).soundEnabled = true;
-                } else if (!z) {
-                    SharedPreferences.Editor edit2 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    edit2.putBoolean("Sound", false);
-                    edit2.apply();
+                } else if (!isChecked) {
+                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
+                    edit.putBoolean("Sound", false);
+                    edit.apply();
                     ((MainActivity) this.target).soundEnabled = false;
                 }
                 return;
             case 1:
-                if (z) {
-                    SharedPreferences.Editor edit3 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    edit3.putBoolean("SfxSound", true);
-                    edit3.apply();
+                if (isChecked) {
+                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
+                    edit.putBoolean("SfxSound", true);
+                    edit.apply();
                     ((MainActivity) this.target).sfxEnabled = true;
-                } else if (!z) {
-                    SharedPreferences.Editor edit4 = ((MainActivity) this.target).getSharedPreferences("prefs", 0).edit();
-                    edit4.putBoolean("SfxSound", false);
-                    edit4.apply();
+                } else if (!isChecked) {
+                    SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
+                    edit.putBoolean("SfxSound", false);
+                    edit.apply();
                     ((MainActivity) this.target).sfxEnabled = false;
                 }
                 return;
@@ -59,10 +60,10 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
     }
 
     /**
-     * i must be 0 or 1 and obj a MainActivity; neither is checked until a change.
+     * actionId must be 0 or 1 and target a MainActivity; neither is checked until a change.
      */
-    public SoundToggleListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public SoundToggleListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }
