@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.calsavo.slitherlink.How_To_Play;
 import com.calsavo.slitherlink.MainActivity;
@@ -31,8 +29,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 // Either sound flag being on is enough to play ic_play.
                 if (mainActivity.soundEnabled || mainActivity.sfxEnabled) {
-                    MediaPlayer player = mainActivity.ic_play;
-                    player.start();
+                    mainActivity.ic_play.start();
                 }
                 // Set before closeSettings() so the check below dismisses popUpWindow_settings
                 // unless closeSettings() clears the flag.
@@ -40,8 +37,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 mainActivity.closeSettings();
                 Intent intent = new Intent(mainActivity, How_To_Play.class);
                 if (mainActivity.settingsPopupShown) {
-                    PopupWindow window = mainActivity.popUpWindow_settings;
-                    window.dismiss();
+                    mainActivity.popUpWindow_settings.dismiss();
                     mainActivity.settingsPopupShown = false;
                 }
                 // Starting How_To_Play and then finishing keeps MainActivity off the back stack.
@@ -55,8 +51,8 @@ public final class HowToPlayClickListener implements View.OnClickListener {
         }
     }
 
-    public HowToPlayClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public HowToPlayClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }

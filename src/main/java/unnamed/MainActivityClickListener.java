@@ -1,9 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.calsavo.slitherlink.MainActivity;
 
@@ -62,10 +61,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 MainActivity mainActivity9 = (MainActivity) this.target;
                 // Either sound flag being on is enough to play ic_play.
                 if (mainActivity9.soundEnabled || mainActivity9.sfxEnabled) {
-                    MediaPlayer player = mainActivity9.ic_play;
-                    player.start();
+                    mainActivity9.ic_play.start();
                 }
-                SharedPreferences sharedPreferences = mainActivity9.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences = mainActivity9.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The current colorCounter is stored under "color_counter" in "prefs" so it
                 // persists beyond this activity.
@@ -76,8 +74,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     mainActivity9.applyColors(false);
                 }
                 // Dismissed last, after the colour is saved and applied.
-                PopupWindow window = mainActivity9.skinsPopup;
-                window.dismiss();
+                mainActivity9.skinsPopup.dismiss();
                 return;
             default:
                 // An actionId outside 0–8 throws NullPointerException on every click.
@@ -86,10 +83,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
     }
 
     /**
-     * i must be 0–8 and obj a MainActivity; neither is checked until a click.
+     * actionId must be 0–8 and target a MainActivity; neither is checked until a click.
      */
-    public MainActivityClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public MainActivityClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }
