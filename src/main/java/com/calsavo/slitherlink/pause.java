@@ -31,7 +31,6 @@ public final class pause extends View {
 	@Override
 	public void onDraw(Canvas canvas) { // Logic to draw the pause button
 		cellSizePixels = getWidth();
-		getWidth();
 		int h = getHeight();
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 		paint.setStrokeWidth(4f);
@@ -45,8 +44,6 @@ public final class pause extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
-				float x = event.getX();
-				float y = event.getY();
 				if (listener != null) {
 					// The listener receives the value from before the flip. Because the
 					// constructor sets it to true, the first press reports true, the second false,
