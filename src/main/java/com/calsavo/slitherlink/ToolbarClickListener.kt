@@ -13,7 +13,6 @@ import app.slither.FourTuple
 import unnamed.HowToPlayClickListener
 import unnamed.MainActivityClickListener
 import unnamed.SoundToggleListener
-import java.util.Vector
 
 /**
  * ToolbarClickListener handles multiple on-click events
@@ -161,7 +160,7 @@ class ToolbarClickListener(val kind: Int, val host: Any):
 
                 for(row in 0 until activity.findViewById<GameView1>(R.id.gameView1).size) {
                     for (col in 0 until activity.findViewById<GameView1>(R.id.gameView1).size) {
-                        (activity.findViewById<GameView1>(R.id.gameView1).black_numbers[row] as Vector<Boolean>)[col] = false
+                        activity.findViewById<GameView1>(R.id.gameView1).black_numbers[row][col] = false
                     }
                 }
                 activity.findViewById<GameView1>(R.id.gameView1).first = true
@@ -485,11 +484,10 @@ class ToolbarClickListener(val kind: Int, val host: Any):
                 activity.findViewById<GameView>(R.id.gameView).crossed_vLines_.removeAllElements()
                 activity.findViewById<GameView>(R.id.gameView).crossed_hLines_.removeAllElements()
 
-                // Every cell of black_numbers is set back to false. Each row is cast to
-                // Vector<Boolean> before indexing.
+                // Every cell of black_numbers is set back to false.
                 for(row in 0 until activity.findViewById<GameView>(R.id.gameView).size) {
                     for (col in 0 until activity.findViewById<GameView>(R.id.gameView).size) {
-                        (activity.findViewById<GameView>(R.id.gameView).black_numbers[row] as Vector<Boolean>)[col] = false
+                        activity.findViewById<GameView>(R.id.gameView).black_numbers[row][col] = false
                     }
                 }
                 activity.findViewById<GameView>(R.id.gameView).first = true
