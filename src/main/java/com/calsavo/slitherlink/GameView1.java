@@ -385,11 +385,11 @@ public final class GameView1 extends View {
                 if (activity.levelPuzzle) {
                     SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    int count = activity.selectedLevel;
+                    int selectedLevel = activity.selectedLevel;
                     int currentLevel = activity.currentLevel;
-                    // current_level advances only when count equals currentLevel, so solving any
-                    // other level leaves it unchanged.
-                    if (count == currentLevel) {
+                    // current_level advances only when selectedLevel equals currentLevel, so solving
+                    // any other level leaves it unchanged.
+                    if (selectedLevel == currentLevel) {
                         editor.putInt("current_level", currentLevel + 1);
                         editor.apply();
                     }
