@@ -55,13 +55,13 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                 // The activity's grid is read with 1-based indices (i + 1, j + 1),
                                 // while the view arrays are 0-based. This test is the union of the
                                 // remove case and the add case below.
-                                if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.dottedState)
+                                if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.crossState)
                                     &&
                                     gv.hLines_[i][j] == activity.solidState
                                     ||
                                     activity.getHLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                     // Horizontal line in pixels: x stays fixed while y runs from
                                     // one cell to the next. With cellSizePixels 100, i = 2, j = 3
                                     // this gives (225, 350, 225, 450). toInt() truncates the
@@ -71,9 +71,9 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(),
                                         ((j + 1) * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    // The target has no line here (empty or dotted) but the view
+                                    // The target has no line here (empty or crossed) but the view
                                     // shows a solid one, so the solid line is removed.
-                                    if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.dottedState)
+                                    if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.crossState)
                                         &&
                                         gv.hLines_[i][j] != null &&
                                         gv.hLines_[i][j] == activity.solidState) {
@@ -95,12 +95,12 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getHLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.hLines_[i][j] != null &&
-                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         // Every added line gets gv.dottedLine as its entry in the
                                         // parallel info list.
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
-                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                        if (gv.hLines_[i][j] == activity.crossState)
                                             gv.crossed_hLines_.removeElementAt(gv.indexOfLine(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
@@ -108,13 +108,13 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                 }
                                 // Vertical lines are checked only after the horizontal line of the
                                 // same cell has been found to match its target.
-                                if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.dottedState)
+                                if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.crossState)
                                     &&
                                     gv.vLines_[i][j] == activity.solidState
                                     ||
                                     activity.getVLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                     // Vertical line in pixels: y stays fixed while x runs one cell
                                     // further. With cellSizePixels 100, i = 2, j = 3 this gives
                                     // (225, 350, 325, 350).
@@ -123,7 +123,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         ((i + 1) * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(),
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.dottedState)
+                                    if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.crossState)
                                         &&
                                         gv.vLines_[i][j] != null &&
                                         gv.vLines_[i][j] == activity.solidState) {
@@ -136,33 +136,33 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getVLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.vLines_[i][j] != null &&
-                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
-                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                        if (gv.vLines_[i][j] == activity.crossState)
                                             gv.crossed_vLines_.removeElementAt(gv.indexOfLine(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }
                                 }
                             } else {
-                                // Here both empty and dotted view lines count as missing, so a
-                                // dotted line where the solution has a solid one is turned solid.
-                                if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.dottedState)
+                                // Here both empty and crossed view lines count as missing, so a
+                                // crossed line where the solution has a solid one is turned solid.
+                                if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.crossState)
                                     &&
                                     gv.hLines_[i][j] == activity.solidState
                                     ||
                                     gv.solved_hLines_[i][j] == activity.solidState
                                     &&
-                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                     val fourTupleHLine = FourTuple(
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(),
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(),
                                         ((j + 1) * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    // A solid view line where the solution has none or a dotted
-                                    // one is removed and reset to 0, not to dotted.
-                                    if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.dottedState)
+                                    // A solid view line where the solution has none or a crossed
+                                    // one is removed and reset to 0, not to crossed.
+                                    if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.crossState)
                                         &&
                                         gv.hLines_[i][j] == activity.solidState) {
                                         val indexOfLine = gv.indexOfLine(gv.sol_hLines_, fourTupleHLine)
@@ -173,23 +173,23 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     }
                                     if (gv.solved_hLines_[i][j] == activity.solidState
                                         &&
-                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
-                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                        if (gv.hLines_[i][j] == activity.crossState)
                                             gv.crossed_hLines_.removeElementAt(gv.indexOfLine(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
                                 }
-                                if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.dottedState)
+                                if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.crossState)
                                     &&
                                     gv.vLines_[i][j] == activity.solidState
                                     || gv.solved_vLines_[i][j] == activity.solidState
                                     &&
-                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                     val fourTupleVLine = FourTuple((i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(), (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(), ((i + 1) * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt(), (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.dottedState)
+                                    if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.crossState)
                                         &&
                                         gv.vLines_[i][j] == activity.solidState) {
                                         val indexOfLine = gv.indexOfLine(gv.sol_vLines_, fourTupleVLine)
@@ -198,10 +198,10 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         gv.vLines_[i][j] = 0
                                         break@rows
                                     }
-                                    if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
-                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                        if (gv.vLines_[i][j] == activity.crossState)
                                             gv.crossed_vLines_.removeElementAt(gv.indexOfLine(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
@@ -244,13 +244,13 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                         var c = gv.size
                         for (j in 0 until c) {
                             if (!activity.dailyPuzzle && !activity.levelPuzzle && !activity.savedGame) {
-                                if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.dottedState)
+                                if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.crossState)
                                     &&
                                     gv.hLines_[i][j] == activity.solidState
                                     ||
                                     activity.getHLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                     // With cellSizePixels 100, i = 2, j = 3 and height 800 this
                                     // gives (425, 350, 425, 450). The offset has to match the one
                                     // used when the line was added, or the lookup for removal will
@@ -260,7 +260,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4,
                                         ((j + 1) * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.dottedState)
+                                    if ((activity.getHLine(i + 1, j + 1) == 0 || activity.getHLine(i + 1, j + 1) == activity.crossState)
                                         &&
                                         gv.hLines_[i][j] != null &&
                                         gv.hLines_[i][j] == activity.solidState) {
@@ -273,22 +273,22 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getHLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.hLines_[i][j] != null &&
-                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
-                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                        if (gv.hLines_[i][j] == activity.crossState)
                                             gv.crossed_hLines_.removeElementAt(gv.findLineIndex(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
                                 }
-                                if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.dottedState)
+                                if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.crossState)
                                     &&
                                     gv.vLines_[i][j] == activity.solidState
                                     ||
                                     activity.getVLine(i + 1, j + 1) == activity.solidState
                                     &&
-                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                     // Vertical line with the same 200 pixel offset on both y
                                     // values: (425, 350, 525, 350) for the same numbers.
                                     val fourTupleVLine = FourTuple(
@@ -296,7 +296,7 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         ((i + 1) * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4,
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.dottedState)
+                                    if ((activity.getVLine(i + 1, j + 1) == 0 || activity.getVLine(i + 1, j + 1) == activity.crossState)
                                         &&
                                         gv.vLines_[i][j] != null &&
                                         gv.vLines_[i][j] == activity.solidState) {
@@ -309,29 +309,29 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     if (activity.getVLine(i + 1, j + 1) == activity.solidState
                                         &&
                                         gv.vLines_[i][j] != null &&
-                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                        (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
-                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                        if (gv.vLines_[i][j] == activity.crossState)
                                             gv.crossed_vLines_.removeElementAt(gv.findLineIndex(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows
                                     }
                                 }
                             } else {
-                                if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.dottedState)
+                                if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.crossState)
                                     &&
                                     gv.hLines_[i][j] == activity.solidState
                                     ||
                                     gv.solved_hLines_[i][j] == activity.solidState
                                     &&
-                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                    (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                     val fourTupleHLine = FourTuple(
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4,
                                         (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(),
                                         (i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4,
                                         ((j + 1) * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.dottedState)
+                                    if ((gv.solved_hLines_[i][j] == 0 || gv.solved_hLines_[i][j] == activity.crossState)
                                         &&
                                         gv.hLines_[i][j] == activity.solidState) {
                                         val indexOfLine = gv.findLineIndex<FourTuple>(gv.sol_hLines_, fourTupleHLine)
@@ -342,23 +342,23 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                     }
                                     if (gv.solved_hLines_[i][j] == activity.solidState
                                         &&
-                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.dottedState)) {
+                                        (gv.hLines_[i][j] == 0 || gv.hLines_[i][j] == activity.crossState)) {
                                         gv.sol_hLines_.add(fourTupleHLine)
                                         gv.sol_dotted_hLinesInfo_.add(gv.dottedLine)
-                                        if (gv.hLines_[i][j] == activity.dottedState)
+                                        if (gv.hLines_[i][j] == activity.crossState)
                                             gv.crossed_hLines_.removeElementAt(gv.findLineIndex(gv.crossed_hLines_, fourTupleHLine))
                                         gv.hLines_[i][j] = activity.solidState
                                         break@rows
                                     }
                                 }
-                                if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.dottedState)
+                                if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.crossState)
                                     &&
                                     gv.vLines_[i][j] == activity.solidState
                                     || gv.solved_vLines_[i][j] == activity.solidState
                                     &&
-                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                     val fourTupleVLine = FourTuple((i * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4, (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt(), ((i + 1) * gv.cellSizePixels + 0.25 * gv.cellSizePixels).toInt() + gv.height / 4, (j * gv.cellSizePixels + 0.5 * gv.cellSizePixels).toInt())
-                                    if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.dottedState)
+                                    if ((gv.solved_vLines_[i][j] == 0 || gv.solved_vLines_[i][j] == activity.crossState)
                                         &&
                                         gv.vLines_[i][j] == activity.solidState) {
                                         val indexOfLine = gv.findLineIndex<FourTuple>(gv.sol_vLines_, fourTupleVLine)
@@ -367,10 +367,10 @@ class ClickHandler(val which: Int, val target: Any) : View.OnClickListener {
                                         gv.vLines_[i][j] = 0
                                         break@rows
                                     }
-                                    if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.dottedState)) {
+                                    if (gv.solved_vLines_[i][j] == activity.solidState && (gv.vLines_[i][j] == 0 || gv.vLines_[i][j] == activity.crossState)) {
                                         gv.sol_vLines_.add(fourTupleVLine)
                                         gv.sol_dotted_vLinesInfo_.add(gv.dottedLine)
-                                        if (gv.vLines_[i][j] == activity.dottedState)
+                                        if (gv.vLines_[i][j] == activity.crossState)
                                             gv.crossed_vLines_.removeElementAt(gv.findLineIndex(gv.crossed_vLines_, fourTupleVLine))
                                         gv.vLines_[i][j] = activity.solidState
                                         break@rows

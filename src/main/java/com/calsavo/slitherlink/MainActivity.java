@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean notesEnabled = true;
     // Edge states: a line, and a cross.
     public final int solidState = 1;
-    public final int dottedState = 2;
+    public final int crossState = 2;
 
     public View MainActivity1;
     public View layout_settings;
@@ -384,9 +384,9 @@ public class MainActivity extends AppCompatActivity {
             dotted.add(!notesEnabled);
         }
         int x = gameView != null ? gameView.indexOfLine(crossed, vertex) : gameView1.findLineIndex(crossed, vertex);
-        if (x > -1 && state != dottedState) {
+        if (x > -1 && state != crossState) {
             crossed.removeElementAt(x);
-        } else if (x == -1 && state == dottedState) {
+        } else if (x == -1 && state == crossState) {
             crossed.add(vertex);
         }
         if (!levelPuzzle && !dailyPuzzle && !savedGame) {
