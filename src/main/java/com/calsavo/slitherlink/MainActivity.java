@@ -374,19 +374,19 @@ public class MainActivity extends AppCompatActivity {
         // Edges are found by value with the board's own lookup.
         GameView gameView = findViewById(R.id.gameView);
         GameView1 gameView1 = findViewById(R.id.gameView1);
-        int s = gameView != null ? gameView.indexOfLine(sol, vertex) : gameView1.findLineIndex(sol, vertex);
-        if (s > -1 && state != solidState) {
-            sol.removeElementAt(s);
-            dotted.removeElementAt(s);
-        } else if (s == -1 && state == solidState) {
+        int solIndex = gameView != null ? gameView.indexOfLine(sol, vertex) : gameView1.findLineIndex(sol, vertex);
+        if (solIndex > -1 && state != solidState) {
+            sol.removeElementAt(solIndex);
+            dotted.removeElementAt(solIndex);
+        } else if (solIndex == -1 && state == solidState) {
             sol.add(vertex);
             // Notes are on while notesEnabled is false (see the notes toggle).
             dotted.add(!notesEnabled);
         }
-        int x = gameView != null ? gameView.indexOfLine(crossed, vertex) : gameView1.findLineIndex(crossed, vertex);
-        if (x > -1 && state != crossState) {
-            crossed.removeElementAt(x);
-        } else if (x == -1 && state == crossState) {
+        int crossedIndex = gameView != null ? gameView.indexOfLine(crossed, vertex) : gameView1.findLineIndex(crossed, vertex);
+        if (crossedIndex > -1 && state != crossState) {
+            crossed.removeElementAt(crossedIndex);
+        } else if (crossedIndex == -1 && state == crossState) {
             crossed.add(vertex);
         }
         if (!levelPuzzle && !dailyPuzzle && !savedGame) {
