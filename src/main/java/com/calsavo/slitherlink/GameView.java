@@ -1130,7 +1130,7 @@ public final class GameView extends View {
                                     Integer lineEndX = lineStartX;
                                     FourTuple of = new FourTuple(lineStartY, lineStartX, lineEndY, lineEndX);
                                     int index = indexOfLine(sol_vLines_, of);
-                                    int index_ = indexOfLine(crossed_vLines_, of);
+                                    int crossedIndex = indexOfLine(crossed_vLines_, of);
                                     // The three last_filled lists stay index-aligned and get one
                                     // entry for every tap that hits a segment, including
                                     // crossed-to-empty taps.
@@ -1144,7 +1144,7 @@ public final class GameView extends View {
                                     // Each tap cycles the segment: empty -> filled (1) -> crossed
                                     // (2) -> empty (0). undo_vLines_ stores (state before, state
                                     // after) for the cell.
-                                    if(index == -1 && index_ == -1)
+                                    if(index == -1 && crossedIndex == -1)
                                     {
                                         sol_vLines_.add(of);
                                         // sol_dotted_vLinesInfo_ is parallel to sol_vLines_ by
@@ -1159,10 +1159,10 @@ public final class GameView extends View {
                                         if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                         updateNumbers(j,col_x,true, true);
                                     }
-                                    else if(index > -1 && index_ > -1)
+                                    else if(index > -1 && crossedIndex > -1)
                                     {
                                         sol_vLines_.removeElementAt(index);
-                                        crossed_vLines_.removeElementAt(index_);
+                                        crossed_vLines_.removeElementAt(crossedIndex);
                                         sol_dotted_vLinesInfo_.removeElementAt(index);
                                         vLines_.get(j).set(col_x, 0);
                                         undo_vLines_.get(j).set(col_x,new Pair<>(2,0));
@@ -1182,7 +1182,7 @@ public final class GameView extends View {
                                     else{
                                         // A crossed segment becoming empty leaves the filled count
                                         // unchanged, so clue shading is not touched here.
-                                        crossed_vLines_.removeElementAt(index_);
+                                        crossed_vLines_.removeElementAt(crossedIndex);
                                         vLines_.get(j).set(col_x, 0);
                                         undo_vLines_.get(j).set(col_x,new Pair<>(2,0));
                                     }
@@ -1206,7 +1206,7 @@ public final class GameView extends View {
 
                                         FourTuple of = new FourTuple(lineStartY, lineStartX, lineEndY, lineEndX);
                                         int index = indexOfLine(sol_hLines_, of);
-                                        int index_ = indexOfLine(crossed_hLines_, of);
+                                        int crossedIndex = indexOfLine(crossed_hLines_, of);
 
                                         last_filled_col.add(j);
                                         last_filled_row.add(row_y);
@@ -1214,7 +1214,7 @@ public final class GameView extends View {
                                         last_filled_col_redo.clear();
                                         last_filled_row_redo.clear();
                                         b_last_filled_vertical_redo.clear();
-                                        if (index == -1 && index_ == -1) {
+                                        if (index == -1 && crossedIndex == -1) {
                                             sol_hLines_.add(of);
                                             // sol_dotted_hLinesInfo_ is parallel to sol_hLines_ by
                                             // index and must change together with it.
@@ -1223,9 +1223,9 @@ public final class GameView extends View {
                                             undo_hLines_.get(row_y).set(j,new Pair<>(0,1));
                                             if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                             updateNumbers(row_y, j, false, true);
-                                        } else if (index > -1 && index_ > -1) {
+                                        } else if (index > -1 && crossedIndex > -1) {
                                             sol_hLines_.removeElementAt(index);
-                                            crossed_hLines_.removeElementAt(index_);
+                                            crossed_hLines_.removeElementAt(crossedIndex);
                                             sol_dotted_hLinesInfo_.removeElementAt(index);
                                             hLines_.get(row_y).set(j, 0);
                                             undo_hLines_.get(row_y).set(j,new Pair<>(2,0));
@@ -1240,7 +1240,7 @@ public final class GameView extends View {
                                             if(!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame)
                                             updateNumbers(row_y, j, false, false);
                                         } else {
-                                            crossed_hLines_.removeElementAt(index_);
+                                            crossed_hLines_.removeElementAt(crossedIndex);
                                             hLines_.get(row_y).set(j, 0);
                                             undo_hLines_.get(row_y).set(j,new Pair<>(2,0));
                                         }

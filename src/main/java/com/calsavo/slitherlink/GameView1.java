@@ -680,8 +680,8 @@ public final class GameView1 extends View {
                                         (int) (0.25 * cellSizePixels + (i + 1) * cellSizePixels + getHeight() / 4));
                                 // Looks up whether a line or a cross already sits on this edge.
                                 FourTuple cV = new FourTuple(start.y, start.x, end.y, end.x);
-                                int z = findLineIndex(sol_vLines_, cV);
-                                int az = findLineIndex(crossed_vLines_, cV);
+                                int index = findLineIndex(sol_vLines_, cV);
+                                int crossedIndex = findLineIndex(crossed_vLines_, cV);
                                 // The three tap histories each get one entry on every tap that
                                 // reaches an edge, whatever the outcome, so they stay the same
                                 // length.
@@ -696,7 +696,7 @@ public final class GameView1 extends View {
                                 // line becomes a cross, and a cross becomes empty. An edge found
                                 // holding both a line and a cross is cleared to empty. The undo
                                 // grid stores the pair (previous state, new state) for the edge.
-                                if (z == -1 && az == -1) {
+                                if (index == -1 && crossedIndex == -1) {
                                     sol_vLines_.add(cV);
                                     // sol_dotted_vLinesInfo_ stays index-aligned with sol_vLines_.
                                     // Every add and removeElementAt touches both at the same
@@ -710,28 +710,28 @@ public final class GameView1 extends View {
                                         updateBlackNumbers(i, col, true, true);
                                     }
                                     break;
-                                } else if (z > -1 && az > -1) {
-                                    sol_vLines_.removeElementAt(z);
-                                    crossed_vLines_.removeElementAt(az);
-                                    sol_dotted_vLinesInfo_.removeElementAt(z);
+                                } else if (index > -1 && crossedIndex > -1) {
+                                    sol_vLines_.removeElementAt(index);
+                                    crossed_vLines_.removeElementAt(crossedIndex);
+                                    sol_dotted_vLinesInfo_.removeElementAt(index);
                                     vLines_.get(i).set(col, 0);
                                     undoVLines.get(i).set(col, new Pair<>(crossState, 0));
                                     if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(i, col, true, false);
                                     }
                                     break;
-                                } else if (z > -1 && az == -1) {
-                                    sol_vLines_.removeElementAt(z);
+                                } else if (index > -1 && crossedIndex == -1) {
+                                    sol_vLines_.removeElementAt(index);
                                     crossed_vLines_.add(cV);
-                                    sol_dotted_vLinesInfo_.removeElementAt(z);
+                                    sol_dotted_vLinesInfo_.removeElementAt(index);
                                     vLines_.get(i).set(col, crossState);
                                     undoVLines.get(i).set(col, new Pair<>(solidState, crossState));
                                     if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(i, col, true, false);
                                     }
                                     break;
-                                } else if (z == -1 && az > -1) {
-                                    crossed_vLines_.removeElementAt(az);
+                                } else if (index == -1 && crossedIndex > -1) {
+                                    crossed_vLines_.removeElementAt(crossedIndex);
                                     vLines_.get(i).set(col, 0);
                                     undoVLines.get(i).set(col, new Pair<>(crossState, 0));
                                     break;
@@ -753,15 +753,15 @@ public final class GameView1 extends View {
                                         (int) (0.25 * cellSizePixels + row * cellSizePixels + getHeight() / 4));
                                 // Looks up whether a line or a cross already sits on this edge.
                                 FourTuple cH = new FourTuple(start.y, start.x, end.y, end.x);
-                                int z = findLineIndex(sol_hLines_, cH);
-                                int az = findLineIndex(crossed_hLines_, cH);
+                                int index = findLineIndex(sol_hLines_, cH);
+                                int crossedIndex = findLineIndex(crossed_hLines_, cH);
                                 lastFilledCol.add(j);
                                 lastFilledRow.add(row);
                                 bLastFilledVertical.add(false);
                                 lastFilledColRedo.clear();
                                 lastFilledRowRedo.clear();
                                 bLastFilledVerticalRedo.clear();
-                                if (z == -1 && az == -1) {
+                                if (index == -1 && crossedIndex == -1) {
                                     sol_hLines_.add(cH);
                                     // The dotted flag is kept at the same index as the line in
                                     // sol_hLines_.
@@ -772,28 +772,28 @@ public final class GameView1 extends View {
                                         updateBlackNumbers(row, j, false, true);
                                     }
                                     break;
-                                } else if (z > -1 && az > -1) {
-                                    sol_hLines_.removeElementAt(z);
-                                    crossed_hLines_.removeElementAt(az);
-                                    sol_dotted_hLinesInfo_.removeElementAt(z);
+                                } else if (index > -1 && crossedIndex > -1) {
+                                    sol_hLines_.removeElementAt(index);
+                                    crossed_hLines_.removeElementAt(crossedIndex);
+                                    sol_dotted_hLinesInfo_.removeElementAt(index);
                                     hLines_.get(row).set(j, 0);
                                     undoHLines.get(row).set(j, new Pair<>(crossState, 0));
                                     if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(row, j, false, false);
                                     }
                                     break;
-                                } else if (z > -1 && az == -1) {
-                                    sol_hLines_.removeElementAt(z);
+                                } else if (index > -1 && crossedIndex == -1) {
+                                    sol_hLines_.removeElementAt(index);
                                     crossed_hLines_.add(cH);
-                                    sol_dotted_hLinesInfo_.removeElementAt(z);
+                                    sol_dotted_hLinesInfo_.removeElementAt(index);
                                     hLines_.get(row).set(j, crossState);
                                     undoHLines.get(row).set(j, new Pair<>(solidState, crossState));
                                     if (!activity.levelPuzzle && !activity.dailyPuzzle && !activity.savedGame) {
                                         updateBlackNumbers(row, j, false, false);
                                     }
                                     break;
-                                } else if (z == -1 && az > -1) {
-                                    crossed_hLines_.removeElementAt(az);
+                                } else if (index == -1 && crossedIndex > -1) {
+                                    crossed_hLines_.removeElementAt(crossedIndex);
                                     hLines_.get(row).set(j, 0);
                                     undoHLines.get(row).set(j, new Pair<>(crossState, 0));
                                     break;
