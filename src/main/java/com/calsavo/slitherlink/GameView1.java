@@ -180,16 +180,16 @@ public final class GameView1 extends View {
             redoHLines = new Vector<>();
             for (int i = 0; i < size; i++) {
                 Vector<Integer> rowRef = new Vector<>();
-                Vector<Pair<Integer, Integer>> rowRefXL = new Vector<>();
-                Vector<Pair<Integer, Integer>> rowRefXR = new Vector<>();
+                Vector<Pair<Integer, Integer>> undoRow = new Vector<>();
+                Vector<Pair<Integer, Integer>> redoRow = new Vector<>();
                 for (int j = 0; j < size + 1; j++) {
                     rowRef.add(0);
-                    rowRefXL.add(new Pair<>(0, 0));
-                    rowRefXR.add(new Pair<>(0, 0));
+                    undoRow.add(new Pair<>(0, 0));
+                    redoRow.add(new Pair<>(0, 0));
                 }
                 vLines_.add(rowRef);
-                undoVLines.add(rowRefXL);
-                redoVLines.add(rowRefXR);
+                undoVLines.add(undoRow);
+                redoVLines.add(redoRow);
             }
             // One flag per cell. A true flag draws that clue with faintTextPaint.
             for (int i = 0; i < size; i++) {
@@ -200,16 +200,16 @@ public final class GameView1 extends View {
             }
             for (int i = 0; i < size + 1; i++) {
                 Vector<Integer> rowRef = new Vector<>();
-                Vector<Pair<Integer, Integer>> rowRefXL = new Vector<>();
-                Vector<Pair<Integer, Integer>> rowRefXR = new Vector<>();
+                Vector<Pair<Integer, Integer>> undoRow = new Vector<>();
+                Vector<Pair<Integer, Integer>> redoRow = new Vector<>();
                 for (int j = 0; j < size; j++) {
                     rowRef.add(0);
-                    rowRefXL.add(new Pair<>(0, 0));
-                    rowRefXR.add(new Pair<>(0, 0));
+                    undoRow.add(new Pair<>(0, 0));
+                    redoRow.add(new Pair<>(0, 0));
                 }
                 hLines_.add(rowRef);
-                undoHLines.add(rowRefXL);
-                redoHLines.add(rowRefXR);
+                undoHLines.add(undoRow);
+                redoHLines.add(redoRow);
             }
         }
 
