@@ -275,30 +275,23 @@ public final class Eg10 extends View {
         final int size3 = cHLines.size();
         int i3 = 0;
         while (i3 < size3) {
-            // n2 is the midpoint y and n3 the midpoint x. For (150, 150, 150, 250) the cross
-            // centres at x = 200, y = 150.
-            final float n2 = (cHLines.get(i3).first + cHLines.get(i3).third) / 2.0f;
-            final float n3 = (cHLines.get(i3).second + cHLines.get(i3).fourth) / 2.0f;
-            // Half the arm length. Each cross fills a 10 x 10 px box whatever the cell size, e.g.
+            // For (150, 150, 150, 250) the cross centres at x = 200, y = 150.
+            final float midY = (cHLines.get(i3).first + cHLines.get(i3).third) / 2.0f;
+            final float midX = (cHLines.get(i3).second + cHLines.get(i3).fourth) / 2.0f;
+            // Each cross fills a 10 x 10 px box whatever the cell size, e.g.
             // (195, 145) to (205, 155) and (195, 155) to (205, 145).
-            final float n4 = 5.0f;
-            final float n5 = n2 - n4;
-            final float n6 = n2 + n4;
-            canvas.drawLine(n3 - n4, n5, n3 + n4, n6, paint);
-            canvas.drawLine(n3 - n4, n6, n3 + n4, n5, paint);
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, paint);
             ++i3;
         }
         final int size4 = cVLines.size();
         // Same cross as for horizontal edges. A vertical edge's midpoint lies halfway between its
         // two y values at a fixed x.
         for (int l = n; l < size4; ++l) {
-            final float n7 = (cVLines.get(l).first + cVLines.get(l).third) / 2.0f;
-            final float n8 = (cVLines.get(l).second + cVLines.get(l).fourth) / 2.0f;
-            final float n9 = 5.0f;
-            final float n10 = n7 - n9;
-            final float n11 = n7 + n9;
-            canvas.drawLine(n8 - n9, n10, n8 + n9, n11, paint);
-            canvas.drawLine(n8 - n9, n11, n8 + n9, n10, paint);
+            final float midY = (cVLines.get(l).first + cVLines.get(l).third) / 2.0f;
+            final float midX = (cVLines.get(l).second + cVLines.get(l).fourth) / 2.0f;
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, paint);
         }
     }
 

@@ -116,20 +116,20 @@ public final class Eg3 extends View {
             // The second and fourth tuple components become the horizontal canvas coordinate and
             // the first and third the vertical one. With a 600 px view the cell is 100, so the
             // tuple (150, 250, 250, 250) puts the cross centre at (250, 200).
-            float x = (sol_hLines_.get(index).first + sol_hLines_.get(index).third) / 2f;
-            float x1 = (sol_hLines_.get(index).second + sol_hLines_.get(index).fourth) / 2f;
+            float midY = (sol_hLines_.get(index).first + sol_hLines_.get(index).third) / 2f;
+            float midX = (sol_hLines_.get(index).second + sol_hLines_.get(index).fourth) / 2f;
 
             // Each arm reaches 5 px from the centre, giving a 10 px diagonal cross.
-            canvas.drawLine(x1 - 5f, x - 5f, x1 + 5f, x + 5f, paint);
-            canvas.drawLine(x1 - 5f, x + 5f, x1 + 5f, x - 5f, paint);
+            canvas.drawLine(midX - 5f, midY - 5f, midX + 5f, midY + 5f, paint);
+            canvas.drawLine(midX - 5f, midY + 5f, midX + 5f, midY - 5f, paint);
         }
 
         for (int index = 0; index < sol_vLines_.size(); index++) {
-            float x = (sol_vLines_.get(index).first + sol_vLines_.get(index).third) / 2f;
-            float x1 = (sol_vLines_.get(index).second + sol_vLines_.get(index).fourth) / 2f;
+            float midY = (sol_vLines_.get(index).first + sol_vLines_.get(index).third) / 2f;
+            float midX = (sol_vLines_.get(index).second + sol_vLines_.get(index).fourth) / 2f;
 
-            canvas.drawLine(x1 - 5f, x - 5f, x1 + 5f, x + 5f, paint);
-            canvas.drawLine(x1 - 5f, x + 5f, x1 + 5f, x - 5f, paint);
+            canvas.drawLine(midX - 5f, midY - 5f, midX + 5f, midY + 5f, paint);
+            canvas.drawLine(midX - 5f, midY + 5f, midX + 5f, midY - 5f, paint);
         }
 
     }

@@ -175,23 +175,21 @@ public final class Eg4 extends View {
 
         // Each cross edge is marked by a small X at its midpoint
         for(lineLength = this.cHLines.size(); line < lineLength; ++line) {
-            // centerx averages first and third, which are drawn as y, so it goes into the y
-            // arguments below. centery likewise holds the x midpoint.
-            float centerx = ((float)this.cHLines.get(line).first.intValue() + this.cHLines.get(line).third.intValue()) / 2.0F;
-            float centery = ((float)this.cHLines.get(line).second.intValue() + this.cHLines.get(line).fourth.intValue()) / 2.0F;
+            float midY = ((float)this.cHLines.get(line).first.intValue() + this.cHLines.get(line).third.intValue()) / 2.0F;
+            float midX = ((float)this.cHLines.get(line).second.intValue() + this.cHLines.get(line).fourth.intValue()) / 2.0F;
             // Each arm reaches 5 px from the midpoint on both axes, so the X fills a 10 px square
             // whatever the cell size.
-            canvasLines.drawLine((float)(centery - 5.0F), (float)(centerx - 5.0F), (float)(centery + 5.0F), (float)(centerx + 5.0F), this.paint);
-            canvasLines.drawLine((float)(centery - 5.0F), (float)(centerx + 5.0F), (float)(centery + 5.0F), (float)(centerx - 5.0F), this.paint);
+            canvasLines.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
+            canvasLines.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
         }
 
         line = 0;
 
         for(lineLength = this.cVLines.size(); line < lineLength; ++line) {
-            float centerx = ((float)this.cVLines.get(line).first.intValue() + this.cVLines.get(line).third.intValue()) / 2.0F;
-            float centery = ((float)this.cVLines.get(line).second.intValue() + this.cVLines.get(line).fourth.intValue()) / 2.0F;
-            canvasLines.drawLine((float)(centery - 5.0F), (float)(centerx - 5.0F), (float)(centery + 5.0F), (float)(centerx + 5.0F), this.paint);
-            canvasLines.drawLine((float)(centery - 5.0F), (float)(centerx + 5.0F), (float)(centery + 5.0F), (float)(centerx - 5.0F), this.paint);
+            float midY = ((float)this.cVLines.get(line).first.intValue() + this.cVLines.get(line).third.intValue()) / 2.0F;
+            float midX = ((float)this.cVLines.get(line).second.intValue() + this.cVLines.get(line).fourth.intValue()) / 2.0F;
+            canvasLines.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
+            canvasLines.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
         }
 
     }

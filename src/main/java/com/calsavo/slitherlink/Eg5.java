@@ -180,22 +180,22 @@ public final class Eg5 extends View {
         int size2 = this.sol_hLines_.size();
         for (int index = 0; index < size2; index++) {
             // The average of first and third is the midpoint's y, and the average of second and
-            // fourth is its x, so side_ goes in the x slots. For hLine0 with 100 px cells the
+            // fourth is its x, so midX goes in the x slots. For hLine0 with 100 px cells the
             // cross sits at x 100, y 150.
-            float gridX_ = (((float) this.sol_hLines_.get(index).first.intValue()) + this.sol_hLines_.get(index).third.intValue()) / 2.0f;
-            float side_ = (((float) this.sol_hLines_.get(index).second.intValue()) + this.sol_hLines_.get(index).fourth.intValue()) / 2.0f;
+            float midY = (((float) this.sol_hLines_.get(index).first.intValue()) + this.sol_hLines_.get(index).third.intValue()) / 2.0f;
+            float midX = (((float) this.sol_hLines_.get(index).second.intValue()) + this.sol_hLines_.get(index).fourth.intValue()) / 2.0f;
             // Two diagonals reaching 5 px each way from the midpoint form a 10 px X.
-            canvas.drawLine(side_ - 5.0f, gridX_ - 5.0f, side_ + 5.0f, gridX_ + 5.0f, this.paint);
-            canvas.drawLine(side_ - 5.0f, gridX_ + 5.0f, side_ + 5.0f, gridX_ - 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, this.paint);
         }
         // The vertical segments use the same midpoint rule; vLine0 with 100 px cells crosses at
         // (50, 200).
         int size3 = this.sol_vLines_.size();
-        for (int index2 = 0; index2 < size3; index2++) {
-            float gridX_2 = (((float) this.sol_vLines_.get(index2).first.intValue()) + this.sol_vLines_.get(index2).third.intValue()) / 2.0f;
-            float side_2 = (((float) this.sol_vLines_.get(index2).second.intValue()) + this.sol_vLines_.get(index2).fourth.intValue()) / 2.0f;
-            canvas.drawLine(side_2 - 5.0f, gridX_2 - 5.0f, side_2 + 5.0f, gridX_2 + 5.0f, this.paint);
-            canvas.drawLine(side_2 - 5.0f, gridX_2 + 5.0f, side_2 + 5.0f, gridX_2 - 5.0f, this.paint);
+        for (int index = 0; index < size3; index++) {
+            float midY = (((float) this.sol_vLines_.get(index).first.intValue()) + this.sol_vLines_.get(index).third.intValue()) / 2.0f;
+            float midX = (((float) this.sol_vLines_.get(index).second.intValue()) + this.sol_vLines_.get(index).fourth.intValue()) / 2.0f;
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, this.paint);
         }
     }
 

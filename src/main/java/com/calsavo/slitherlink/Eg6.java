@@ -295,16 +295,16 @@ public final class Eg6 extends View {
         int i = 0;
         while (i < cHLinesSize) {
 
-            // Because of that order, xi is the vertical midpoint and yi the horizontal one, so the
-            // cross below passes yi as x. With 100 px cells the entry (150, 50, 150, 150) gives xi
-            // = 150 and yi = 100, a cross centred at x 100, y 150.
-            float xi = ((float) this.cHLines.get(i).first + this.cHLines.get(i).third) / 2;
-            float yi = ((float) this.cHLines.get(i).second + this.cHLines.get(i).fourth) / 2;
+            // Because of that order, midY is the vertical midpoint and midX the horizontal one.
+            // With 100 px cells the entry (150, 50, 150, 150) gives midY = 150 and midX = 100, a
+            // cross centred at x 100, y 150.
+            float midY = ((float) this.cHLines.get(i).first + this.cHLines.get(i).third) / 2;
+            float midX = ((float) this.cHLines.get(i).second + this.cHLines.get(i).fourth) / 2;
 
             // Each diagonal reaches 5 px either way from the midpoint at any cell size, so the
             // crosses do not scale with the view.
-            canvas.drawLine(yi - 5.0f, xi - 5.0f, yi + 5.0f, xi + 5.0f, this.paint);
-            canvas.drawLine(yi - 5.0f, xi + 5.0f, yi + 5.0f, xi - 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, this.paint);
             i++;
         }
 
@@ -312,11 +312,11 @@ public final class Eg6 extends View {
         i = 0;
         while (i < cVLinesSize) {
 
-            float xi2 = ((float) this.cVLines.get(i).first + this.cVLines.get(i).third) / 2;
-            float yi2 = ((float) this.cVLines.get(i).second + this.cVLines.get(i).fourth) / 2;
+            float midY = ((float) this.cVLines.get(i).first + this.cVLines.get(i).third) / 2;
+            float midX = ((float) this.cVLines.get(i).second + this.cVLines.get(i).fourth) / 2;
 
-            canvas.drawLine(yi2 - 5.0f, xi2 - 5.0f, yi2 + 5.0f, xi2 + 5.0f, this.paint);
-            canvas.drawLine(yi2 - 5.0f, xi2 + 5.0f, yi2 + 5.0f, xi2 - 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, this.paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, this.paint);
             i++;
         }
 

@@ -78,10 +78,10 @@ public final class Eg8 extends View {
         }
         // a small cross at the midpoint of every excluded edge
         for (int l = 0; l < cVLines.size(); ++l) {
-            final float n7 = (cVLines.get(l).first + cVLines.get(l).third) / 2.0f;
-            final float n8 = (cVLines.get(l).second + cVLines.get(l).fourth) / 2.0f;
-            canvas.drawLine(n8 - 5.0f, n7 - 5.0f, n8 + 5.0f, n7 + 5.0f, paint);
-            canvas.drawLine(n8 - 5.0f, n7 + 5.0f, n8 + 5.0f, n7 - 5.0f, paint);
+            final float midY = (cVLines.get(l).first + cVLines.get(l).third) / 2.0f;
+            final float midX = (cVLines.get(l).second + cVLines.get(l).fourth) / 2.0f;
+            canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, paint);
+            canvas.drawLine(midX - 5.0f, midY + 5.0f, midX + 5.0f, midY - 5.0f, paint);
         }
     }
 
