@@ -208,8 +208,8 @@ public final class Eg1 extends View {
         // Text height comes from the tight bounds of "0", and its width from measureText. Both are
         // used to centre the digit.
         paint.getTextBounds("0", 0, 1, rect);
-        float width2 = paint.measureText("0");
-        int height2 = rect.height();
+        float textWidth = paint.measureText("0");
+        int textHeight = rect.height();
         // OR-ing with 0 leaves an int unchanged, so this is a plain increment. Here i is the row
         // and j the column.
         for (i = n; i < 6; i = i + 1 | 0) {
@@ -218,14 +218,14 @@ public final class Eg1 extends View {
                     // The digit is centred on the point ((j + 1) * cell, (i + 1) * cell), which
                     // lies between four dots rather than on one. With 100 px cells, row 1, column
                     // 4 centres at (500, 200).
-                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
 
                 if (i == 2 && (j == 2)) {
-                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
                 if (i == 4 && (j == 0)) {
-                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("0", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
             }
         }

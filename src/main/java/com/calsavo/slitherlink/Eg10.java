@@ -220,18 +220,18 @@ public final class Eg10 extends View {
         Rect rect = new Rect();
         // Bounds of "0" are used to centre every digit this view draws, including the "3"s.
         paint.getTextBounds("0", 0, 1, rect);
-        float width2 = paint.measureText("0");
-        int height2 = rect.height();
+        float textWidth = paint.measureText("0");
+        int textHeight = rect.height();
         for (i = n; i < 6; i = i + 1 | 0) {
             for (int j = 0; j < 6; j = j + 1 | 0) {
                 if (i == 1 && (j == 2)) {
                     // Centred on the point between four dots at ((j + 1) * cell, (i + 1) * cell).
                     // Row 1, column 2 with 100 px cells gives (300, 200).
-                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
 
                 if (i == 2 && (j == 3)) {
-                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
             }
         }

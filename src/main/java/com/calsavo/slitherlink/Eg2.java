@@ -85,10 +85,10 @@ public final class Eg2 extends View {
         }
         Rect rect = new Rect();
         // The glyph bounds give the height used to centre the digit vertically around its
-        // baseline. measureText gives the advance width used to centre it horizontally.
+        // baseline. textWidth is the advance width used to centre it horizontally.
         this.paint.getTextBounds("0", 0, 1, rect);
-        float measureText = this.paint.measureText("0");
-        int height = rect.height();
+        float textWidth = this.paint.measureText("0");
+        int textHeight = rect.height();
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 6; col++) {
                 // A clue at (row, col) is centred at x = (col + 1) * cell and y = (row + 1) *
@@ -97,13 +97,13 @@ public final class Eg2 extends View {
                 // columns and rows 0 to 4 keep a clue inside the grid. With a 100 px cell this one
                 // is centred at x 500, y 200.
                 if (row == 1 && col == 4) {
-                    canvas.drawText("0", (((float) col) * this.cellSizePixels) + this.cellSizePixels - (measureText / 2.0f), (((float) row) * this.cellSizePixels) + this.cellSizePixels + (((float) height) / 2.0f), this.paint);
+                    canvas.drawText("0", (col * this.cellSizePixels) + this.cellSizePixels - (textWidth / 2.0f), (row * this.cellSizePixels) + this.cellSizePixels + (textHeight / 2.0f), this.paint);
                 }
                 if (row == 2 && col == 2) {
-                    canvas.drawText("0", (((float) col) * this.cellSizePixels) + this.cellSizePixels - (measureText / 2.0f), (((float) row) * this.cellSizePixels) + this.cellSizePixels + (((float) height) / 2.0f), this.paint);
+                    canvas.drawText("0", (col * this.cellSizePixels) + this.cellSizePixels - (textWidth / 2.0f), (row * this.cellSizePixels) + this.cellSizePixels + (textHeight / 2.0f), this.paint);
                 }
                 if (row == 4 && col == 0) {
-                    canvas.drawText("0", (((float) col) * this.cellSizePixels) + this.cellSizePixels - (measureText / 2.0f), (((float) row) * this.cellSizePixels) + this.cellSizePixels + (((float) height) / 2.0f), this.paint);
+                    canvas.drawText("0", (col * this.cellSizePixels) + this.cellSizePixels - (textWidth / 2.0f), (row * this.cellSizePixels) + this.cellSizePixels + (textHeight / 2.0f), this.paint);
                 }
             }
         }

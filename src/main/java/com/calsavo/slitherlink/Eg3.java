@@ -80,8 +80,8 @@ public final class Eg3 extends View {
 
         // The bounds of "0" set the horizontal and vertical centring for every digit drawn below.
         paint.getTextBounds("0", 0, 1, rect);
-        float width = paint.measureText("0");
-        int height = rect.height();
+        float textWidth = paint.measureText("0");
+        int textHeight = rect.height();
 
         // Draw the board values
         for (int r = 0; r < rows; ++r)
@@ -91,10 +91,10 @@ public final class Eg3 extends View {
                         // digit between dot columns c and c+1. With a 100 px cell, r=1 and c=2
                         // give x = 300 - width/2 and a baseline of 200 + height/2, inside the dots
                         // at 250 and 350.
-                        canvas.drawText("0", c * cellSizePixels + cellSizePixels - width / 2, r * cellSizePixels + cellSizePixels + height / 2f, paint);
+                        canvas.drawText("0", c * cellSizePixels + cellSizePixels - textWidth / 2, r * cellSizePixels + cellSizePixels + textHeight / 2f, paint);
                     }
                     if (r == 2 && c == 2) {
-                        canvas.drawText("3", c * cellSizePixels + cellSizePixels - width / 2, r * cellSizePixels + cellSizePixels + height / 2f, paint);
+                        canvas.drawText("3", c * cellSizePixels + cellSizePixels - textWidth / 2, r * cellSizePixels + cellSizePixels + textHeight / 2f, paint);
                     }
             }
 

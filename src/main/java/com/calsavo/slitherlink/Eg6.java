@@ -113,8 +113,8 @@ public final class Eg6 extends View {
         Rect r = new Rect();
         String text = "0";
         this.paint.getTextBounds(text, 0, text.length(), r);
-        float x = this.paint.measureText(text);
-        int y = r.height();
+        float textWidth = this.paint.measureText(text);
+        int textHeight = r.height();
 
         for (int i = 0; i < 6; i++) {
             j = 0;
@@ -130,8 +130,8 @@ public final class Eg6 extends View {
                 if (i == 1 && j == 0) {
                     canvas.drawText(
                             "0",
-                            j * this.cellSizePixels + cellSizePixels - x / 2.0f,
-                            i * this.cellSizePixels + cellSizePixels + y / 2.0f,
+                            j * this.cellSizePixels + cellSizePixels - textWidth / 2.0f,
+                            i * this.cellSizePixels + cellSizePixels + textHeight / 2.0f,
                             this.paint
                     );
                 }
@@ -139,8 +139,8 @@ public final class Eg6 extends View {
                 if (i == 2 && j == 1) {
                     canvas.drawText(
                             "3",
-                            j * this.cellSizePixels + cellSizePixels - x / 2.0f,
-                            i * this.cellSizePixels + cellSizePixels + y / 2.0f,
+                            j * this.cellSizePixels + cellSizePixels - textWidth / 2.0f,
+                            i * this.cellSizePixels + cellSizePixels + textHeight / 2.0f,
                             this.paint
                     );
                 }
@@ -148,8 +148,8 @@ public final class Eg6 extends View {
                 if (i == 1 && j == 3) {
                     canvas.drawText(
                             "0",
-                            j * this.cellSizePixels + cellSizePixels - x / 2.0f,
-                            i * this.cellSizePixels + cellSizePixels + y / 2.0f,
+                            j * this.cellSizePixels + cellSizePixels - textWidth / 2.0f,
+                            i * this.cellSizePixels + cellSizePixels + textHeight / 2.0f,
                             this.paint
                     );
                 }
@@ -157,8 +157,8 @@ public final class Eg6 extends View {
                 if (i == 2 && j == 4) {
                     canvas.drawText(
                             "3",
-                            j * this.cellSizePixels + cellSizePixels - x / 2.0f,
-                            i * this.cellSizePixels + cellSizePixels + y / 2.0f,
+                            j * this.cellSizePixels + cellSizePixels - textWidth / 2.0f,
+                            i * this.cellSizePixels + cellSizePixels + textHeight / 2.0f,
                             this.paint
                     );
                 }

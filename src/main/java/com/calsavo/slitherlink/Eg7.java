@@ -44,17 +44,17 @@ public final class Eg7 extends View {
         }
         Rect rect = new Rect();
         paint.getTextBounds("0", 0, 1, rect);
-        float width2 = paint.measureText("0");
-        int height2 = rect.height();
+        float textWidth = paint.measureText("0");
+        int textHeight = rect.height();
         for (int i = 0; i < 6; ++i) {
             for (int j = 0; j < 6; ++j) {
                 // Centred between four dots at ((j + 1) * cell, (i + 1) * cell); the two 3s
                 // share the edge on dot column 2.
                 if (i == 2 && j == 1) {
-                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
                 if (i == 2 && j == 2) {
-                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (width2 / 2), (i * cellSizePixels + cellSizePixels) + (height2 / 2.0f), paint);
+                    canvas.drawText("3", j * cellSizePixels + cellSizePixels - (textWidth / 2), (i * cellSizePixels + cellSizePixels) + (textHeight / 2.0f), paint);
                 }
             }
         }

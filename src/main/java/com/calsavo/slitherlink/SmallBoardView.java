@@ -70,10 +70,9 @@ public final class SmallBoardView extends View {
 
         Rect rect = new Rect();
         paint.getTextBounds("0", 0, 1, rect);
-        // descent holds the advance width of "0" and descent1 its bounding-box height. Both are
-        // used to centre every digit in its cell.
-        float descent = paint.measureText("0");
-        int descent1 = rect.height();
+        // The advance width of "0" and its bounding-box height centre every digit in its cell.
+        float textWidth = paint.measureText("0");
+        int textHeight = rect.height();
 
         // clue numbers: "3" in the top-left and bottom-right cells, "2" in the top-right cell
         for (int i = 0; i < 2; ++i) {
@@ -83,15 +82,15 @@ public final class SmallBoardView extends View {
                     // cells below height/3) plus half the glyph height, which places the baseline
                     // so the digit sits vertically centred. Example: at 600x600 the top-left cell
                     // centre is (250, 275).
-                    canvas.drawText("3", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - descent / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + descent1 / 2.0F), paint);
+                    canvas.drawText("3", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - textWidth / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + textHeight / 2.0F), paint);
                 }
 
                 if (i == 1 && j == 1) {
-                    canvas.drawText("3", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - descent / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + descent1 / 2.0F), paint);
+                    canvas.drawText("3", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - textWidth / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + textHeight / 2.0F), paint);
                 }
 
                 if (i == 0 && j == 1) {
-                    canvas.drawText("2", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - descent / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + descent1 / 2.0F), paint);
+                    canvas.drawText("2", (float) (this.getWidth() / 2 - cellSizePixels * 0.5 + j * cellSizePixels - textWidth / 2.0F), (float) (this.getHeight() / 3 + 0.75 * cellSizePixels + i * cellSizePixels + textHeight / 2.0F), paint);
                 }
             }
         }
