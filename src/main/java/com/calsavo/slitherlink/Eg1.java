@@ -190,10 +190,7 @@ public final class Eg1 extends View {
         // width of 600 gives 100 px cells and 60 px text.
         cellSizePixels = (float) getWidth() / 6;
         paint.setTextSize(cellSizePixels * 0.6f);
-        final int width = getWidth();
-        final int height = getHeight();
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        final int n = 0;
         int i = 0;
         // a dot at the centre of every cell
         while (i < 6) {
@@ -210,10 +207,9 @@ public final class Eg1 extends View {
         paint.getTextBounds("0", 0, 1, rect);
         float textWidth = paint.measureText("0");
         int textHeight = rect.height();
-        // OR-ing with 0 leaves an int unchanged, so this is a plain increment. Here i is the row
-        // and j the column.
-        for (i = n; i < 6; i = i + 1 | 0) {
-            for (int j = 0; j < 6; j = j + 1 | 0) {
+        // Here i is the row and j the column.
+        for (i = 0; i < 6; ++i) {
+            for (int j = 0; j < 6; ++j) {
                 if (i == 1 && (j == 4)) {
                     // The digit is centred on the point ((j + 1) * cell, (i + 1) * cell), which
                     // lies between four dots rather than on one. With 100 px cells, row 1, column
@@ -232,10 +228,10 @@ public final class Eg1 extends View {
     }
 
     @Override
-    public void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // keep the view square
-        int size = Math.min(MeasureSpec.getSize(n), MeasureSpec.getSize(n2));
+        int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(size, size);
     }
 

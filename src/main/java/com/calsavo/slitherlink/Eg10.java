@@ -205,10 +205,7 @@ public final class Eg10 extends View {
         // ... 550.
         cellSizePixels = (float) getWidth() / 6;
         paint.setTextSize(cellSizePixels * 0.6f);
-        final int width = getWidth();
-        final int height = getHeight();
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        final int n = 0;
         int i = 0;
         // a dot at the centre of every cell
         while (i < 6) {
@@ -222,8 +219,8 @@ public final class Eg10 extends View {
         paint.getTextBounds("0", 0, 1, rect);
         float textWidth = paint.measureText("0");
         int textHeight = rect.height();
-        for (i = n; i < 6; i = i + 1 | 0) {
-            for (int j = 0; j < 6; j = j + 1 | 0) {
+        for (i = 0; i < 6; ++i) {
+            for (int j = 0; j < 6; ++j) {
                 if (i == 1 && (j == 2)) {
                     // Centred on the point between four dots at ((j + 1) * cell, (i + 1) * cell).
                     // Row 1, column 2 with 100 px cells gives (300, 200).
@@ -258,7 +255,7 @@ public final class Eg10 extends View {
         // The size is read once before the loop, so entries added during drawing are not drawn
         // this pass.
         final int size = solVLines.size();
-        int k = n;
+        int k = 0;
         while (k < size) {
             // The arguments are reordered into drawLine's (x1, y1, x2, y2), because tuples store y
             // before x.
@@ -287,7 +284,7 @@ public final class Eg10 extends View {
         final int size4 = cVLines.size();
         // Same cross as for horizontal edges. A vertical edge's midpoint lies halfway between its
         // two y values at a fixed x.
-        for (int l = n; l < size4; ++l) {
+        for (int l = 0; l < size4; ++l) {
             final float midY = (cVLines.get(l).first + cVLines.get(l).third) / 2.0f;
             final float midX = (cVLines.get(l).second + cVLines.get(l).fourth) / 2.0f;
             canvas.drawLine(midX - 5.0f, midY - 5.0f, midX + 5.0f, midY + 5.0f, paint);
@@ -296,10 +293,10 @@ public final class Eg10 extends View {
     }
 
     @Override
-    public void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // keep the view square
-        int size = Math.min(MeasureSpec.getSize(n), MeasureSpec.getSize(n2));
+        int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(size, size);
     }
 
