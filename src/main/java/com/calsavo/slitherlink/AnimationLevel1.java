@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -37,8 +38,8 @@ public final class AnimationLevel1 extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             final Window window = this.getWindow();
             // draw the system bar background ourselves instead of a translucent status bar
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The status bar color only shows because the flags above are set first.
             window.setStatusBarColor(this.getResources().getColor(R.color.anim_yellow));
         }
