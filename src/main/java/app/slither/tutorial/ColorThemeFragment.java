@@ -66,37 +66,36 @@ import java.util.HashMap;
     // Applies the colour theme stored in preferences to the example views
     @Override
     public void onStart() {
-        Integer valueOf;
+        Integer colorCounter;
         Resources resources;
         // Typed as View because only setBackground is called on the second board.
         View boardView;
         int drawableId;
         super.onStart();
         Context context = getContext();
-        // Stays null when getContext() gives no Context; that null flows into valueOf and the method
-        // then changes nothing.
+        // Stays null when getContext() gives no Context; that null flows into colorCounter and the
+        // method then changes nothing.
         SharedPreferences sharedPreferences = null;
         if (context != null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            sharedPreferences = context.getSharedPreferences("prefs", 0);
+            sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         }
         if (sharedPreferences != null) {
             // An unset key reads as 1, which selects the orange theme at the end of the method.
-            valueOf = Integer.valueOf(sharedPreferences.getInt("color_counter", 1));
+            colorCounter = Integer.valueOf(sharedPreferences.getInt("color_counter", 1));
         } else {
-            valueOf = null;
+            colorCounter = null;
         }
         // Each level tests one value from 1 to 8. A match skips that if and runs the code after
         // its closing brace, so 1 runs the last block and 8 the innermost. Every id looked up must
         // be found: a null from findCachedView makes the call on it throw.
-        if (valueOf == null || valueOf.intValue() != 1) {
-            if (valueOf == null || valueOf.intValue() != 2) {
-                if (valueOf == null || valueOf.intValue() != 3) {
-                    if (valueOf == null || valueOf.intValue() != 4) {
-                        if (valueOf == null || valueOf.intValue() != 5) {
-                            if (valueOf == null || valueOf.intValue() != 6) {
-                                if (valueOf == null || valueOf.intValue() != 7) {
-                                    if (valueOf == null || valueOf.intValue() != 8) {
+        if (colorCounter == null || colorCounter.intValue() != 1) {
+            if (colorCounter == null || colorCounter.intValue() != 2) {
+                if (colorCounter == null || colorCounter.intValue() != 3) {
+                    if (colorCounter == null || colorCounter.intValue() != 4) {
+                        if (colorCounter == null || colorCounter.intValue() != 5) {
+                            if (colorCounter == null || colorCounter.intValue() != 6) {
+                                if (colorCounter == null || colorCounter.intValue() != 7) {
+                                    if (colorCounter == null || colorCounter.intValue() != 8) {
                                         // Null, or any value outside 1 to 8, leaves every view as
                                         // it was.
                                         return;
