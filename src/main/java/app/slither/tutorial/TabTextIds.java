@@ -7,7 +7,6 @@ public final class TabTextIds {
 
     static {
         // Order here is the index order getPageTitle(i) reads; the length sets getCount().
-        Integer[] numArr = {R.string.tab_text_1, R.string.tab_text_2};
-        tabTextIds = numArr;
+        tabTextIds = new Integer[] {R.string.tab_text_1, R.string.tab_text_2};
     }
 }

@@ -15,9 +15,9 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter {
         }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Tab 0 is the rules and example board, tab 1 the starting techniques.
-        return i == 0 ? new ColorThemeFragment() : new ColorThemeFragment2();
+        return position == 0 ? new ColorThemeFragment() : new ColorThemeFragment2();
     }
 
     @Override
@@ -26,10 +26,9 @@ public final class ThemePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        // Valid only for i in 0 to getCount() - 1, which is the tabTextIds range; anything else
-        // throws ArrayIndexOutOfBoundsException.
-        String string = this.context.getResources().getString(TabTextIds.tabTextIds[i].intValue());
-        return string;
+    public CharSequence getPageTitle(int position) {
+        // Valid only for position in 0 to getCount() - 1, which is the tabTextIds range; anything
+        // else throws ArrayIndexOutOfBoundsException.
+        return this.context.getResources().getString(TabTextIds.tabTextIds[position]);
     }
 }
