@@ -49,10 +49,9 @@ public final class Eg5 extends View {
 
     public Eg5(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint paint2 = new Paint();
-        paint2.setColor(Color.parseColor("#101b31"));
-        paint2.setStrokeWidth(2.0f);
-        this.paint = paint2;
+        this.paint = new Paint();
+        this.paint.setColor(Color.parseColor("#101b31"));
+        this.paint.setStrokeWidth(2.0f);
         this.sol_hLines_ = new Vector<>();
         this.sol_vLines_ = new Vector<>();
         this.odd = true;
@@ -333,8 +332,8 @@ public final class Eg5 extends View {
      * onDraw sets text size and style on whatever Paint is given here, so the caller's Paint is
      * changed too.
      */
-    public final void setPaint(Paint paint2) {
-        this.paint = paint2;
+    public final void setPaint(Paint paint) {
+        this.paint = paint;
     }
 
     public final void setEndX0(float f) {
