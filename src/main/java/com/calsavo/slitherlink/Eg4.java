@@ -86,13 +86,12 @@ public final class Eg4 extends View {
         this.getWidth();
         this.getHeight();
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        final Canvas canvasGrid = canvas;
         // Must match the divisor used for cellSizePixels, or the dots no longer span the view.
         char nxny = 6;
 
         for(int x = 0; x < nxny; ++x) {
             for(int y = 0; y < nxny; ++y) {
-                canvasGrid.drawCircle((float)((double)(this.cellSizePixels * x) + (double)this.cellSizePixels * 0.5), (float)((double)this.cellSizePixels * 0.5 + (double)(this.cellSizePixels * y)), 2.0F, this.paint);
+                canvas.drawCircle((float)((double)(this.cellSizePixels * x) + (double)this.cellSizePixels * 0.5), (float)((double)this.cellSizePixels * 0.5 + (double)(this.cellSizePixels * y)), 2.0F, this.paint);
             }
         }
 
@@ -116,7 +115,6 @@ public final class Eg4 extends View {
                 }
             }
         }
-        Canvas canvasLines = canvas;
         int lineLength;
         // Coordinates are fixed at the cell size of the first draw and do not follow later size
         // changes. add appends, so running this block again without clearing the lists doubles
@@ -162,13 +160,13 @@ public final class Eg4 extends View {
             // Each tuple is drawn with second and fourth as x, and first and third as y. With 100
             // px cells, the first solVLines entry runs from (250,250) to (250,350), a vertical
             // line.
-            canvasLines.drawLine((float)this.solVLines.get(line).second.intValue(), (float)this.solVLines.get(line).first.intValue(), (float)this.solVLines.get(line).fourth.intValue(), (float)this.solVLines.get(line).third.intValue(), this.paint);
+            canvas.drawLine(this.solVLines.get(line).second.intValue(), this.solVLines.get(line).first.intValue(), this.solVLines.get(line).fourth.intValue(), this.solVLines.get(line).third.intValue(), this.paint);
         }
 
         line = 0;
 
         for(lineLength = this.solHLines.size(); line < lineLength; ++line) {
-            canvasLines.drawLine((float)this.solHLines.get(line).second.intValue(), (float)this.solHLines.get(line).first.intValue(), (float)this.solHLines.get(line).fourth.intValue(), (float)this.solHLines.get(line).third.intValue(), this.paint);
+            canvas.drawLine(this.solHLines.get(line).second.intValue(), this.solHLines.get(line).first.intValue(), this.solHLines.get(line).fourth.intValue(), this.solHLines.get(line).third.intValue(), this.paint);
         }
 
         line = 0;
@@ -179,8 +177,8 @@ public final class Eg4 extends View {
             float midX = ((float)this.cHLines.get(line).second.intValue() + this.cHLines.get(line).fourth.intValue()) / 2.0F;
             // Each arm reaches 5 px from the midpoint on both axes, so the X fills a 10 px square
             // whatever the cell size.
-            canvasLines.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
-            canvasLines.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
+            canvas.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
+            canvas.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
         }
 
         line = 0;
@@ -188,8 +186,8 @@ public final class Eg4 extends View {
         for(lineLength = this.cVLines.size(); line < lineLength; ++line) {
             float midY = ((float)this.cVLines.get(line).first.intValue() + this.cVLines.get(line).third.intValue()) / 2.0F;
             float midX = ((float)this.cVLines.get(line).second.intValue() + this.cVLines.get(line).fourth.intValue()) / 2.0F;
-            canvasLines.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
-            canvasLines.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
+            canvas.drawLine(midX - 5.0F, midY - 5.0F, midX + 5.0F, midY + 5.0F, this.paint);
+            canvas.drawLine(midX - 5.0F, midY + 5.0F, midX + 5.0F, midY - 5.0F, this.paint);
         }
 
     }
