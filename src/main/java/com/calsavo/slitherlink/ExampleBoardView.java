@@ -19,15 +19,15 @@ public final class ExampleBoardView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         // Six dot columns share the width, one cell each. Example: width 600 gives cell 100.
-        this.cellSizePixels = (float) this.getWidth() / (float)6;
-        this.paint.setTextSize(this.cellSizePixels * (float)0.6);
+        this.cellSizePixels = (float) this.getWidth() / 6;
+        this.paint.setTextSize(this.cellSizePixels * 0.6f);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         int gridSize = 6;
         float cell = this.cellSizePixels;
 
         for(int x = 0; x < gridSize; ++x) {
         for(int y = 0; y < gridSize; ++y) {
-            canvas.drawCircle((float) (x * cell + 0.5 * cell), (float) (0.5 * cell + y * cell), (float)2, this.paint);
+            canvas.drawCircle((float) (x * cell + 0.5 * cell), (float) (0.5 * cell + y * cell), 2.0f, this.paint);
         }
         }
 
@@ -40,52 +40,52 @@ public final class ExampleBoardView extends View {
         for(int row = 0; row < gridSize; ++row) {
         for(int col = 0; col < gridSize; ++col) {
             if (row == 0 && col == 1) {
-                canvas.drawText("0", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("0", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 0 && col == 2) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 0 && col == 3) {
-                canvas.drawText("3", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("3", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 0 && col == 4) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 1 && col == 0) {
-                canvas.drawText("3", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("3", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 1 && col == 1) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 1 && col == 2) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 1 && col == 4) {
-                canvas.drawText("3", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("3", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 2 && col == 1) {
-                canvas.drawText("3", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("3", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 2 && col == 2) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 3 && col == 0) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 3 && col == 1) {
-                canvas.drawText("1", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("1", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 3 && col == 4) {
-                canvas.drawText("1", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("1", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 4 && col == 1) {
-                canvas.drawText("2", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("2", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 4 && col == 2) {
-                canvas.drawText("1", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("1", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
             if (row == 4 && col == 4) {
-                canvas.drawText("3", (float)col * cell + cell - textWidth / (float)2, (float)row * cell + cell + (float)textHeight / (float)2, this.paint);
+                canvas.drawText("3", col * cell + cell - textWidth / 2, row * cell + cell + textHeight / 2f, this.paint);
             }
         }
         }
@@ -107,9 +107,8 @@ public final class ExampleBoardView extends View {
 
     public ExampleBoardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Paint newPaint = new Paint();
-        newPaint.setColor(Color.parseColor("#101b31"));
-        newPaint.setStrokeWidth(2.0F);
-        this.paint = newPaint;
+        this.paint = new Paint();
+        this.paint.setColor(Color.parseColor("#101b31"));
+        this.paint.setStrokeWidth(2.0F);
     }
 }
