@@ -22,11 +22,11 @@ public final class How_To_Play extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_how_to_play);
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.view_pager);
+        ViewPager viewPager = this.findViewById(R.id.view_pager);
         viewPager.setAdapter(new ThemePagerAdapter(this, this.getSupportFragmentManager()));
         ViewCompat.setOnApplyWindowInsetsListener(viewPager, new ViewPagerInsetsListener(viewPager));
         // The tab titles come from the adapter's getPageTitle.
-        TabLayout tabs = (TabLayout) this.findViewById(R.id.tabs);
+        TabLayout tabs = this.findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
     }
 
