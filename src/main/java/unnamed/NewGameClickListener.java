@@ -157,10 +157,10 @@ public final class NewGameClickListener implements View.OnClickListener {
     }
 
     /**
-     * i must be 0–4 and obj a New_Game; neither is checked until a click.
+     * actionId must be 0–4 and target a New_Game; neither is checked until a click.
      */
-    public NewGameClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public NewGameClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }

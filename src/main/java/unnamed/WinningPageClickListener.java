@@ -117,10 +117,10 @@ public final class WinningPageClickListener implements View.OnClickListener {
     }
 
     /**
-     * i must be 0–4 and obj a winning_page; neither is checked until a click.
+     * actionId must be 0–4 and target a winning_page; neither is checked until a click.
      */
-    public WinningPageClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public WinningPageClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }
