@@ -35,7 +35,7 @@ public final class Login1Activity extends AppCompatActivity {
     public String playerName = "";
     public CallbackManager callbackManager;
     public GameRequestDialog shareDialog;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public static final int DEFAULT_ID = 0;
 
     public final void onClick(final View v) {
@@ -157,14 +157,14 @@ public final class Login1Activity extends AppCompatActivity {
      * every call, because only non-null entries are reused.
      */
     public View findCachedView(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(viewId);
+        View view = (View)this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
