@@ -62,18 +62,18 @@ public final class Login1Activity extends AppCompatActivity {
         if (accessToken != null && !accessToken.isExpired()) {
             LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(new String[]{"public_profile"}));
             Toast.makeText(this, "Logged in earlier", 0).show();
-            Profile s = Profile.getCurrentProfile();
-            String profilePic = "http://graph.facebook.com/" + s.getId().toString() + "/picture?type=large";
+            Profile pictureProfile = Profile.getCurrentProfile();
+            String profilePic = "http://graph.facebook.com/" + pictureProfile.getId().toString() + "/picture?type=large";
             Glide.with(this).load(profilePic).into((ImageView)this.findCachedView(R.id.profilePicture));
             TextView welcomeView = (TextView)this.findCachedView(R.id.welcome);
             StringBuilder welcomeText = (new StringBuilder()).append("Welcome ");
-            Profile s1 = Profile.getCurrentProfile();
-            welcomeView.setText(welcomeText.append(s1.getFirstName()).append("!").toString());
+            Profile welcomeProfile = Profile.getCurrentProfile();
+            welcomeView.setText(welcomeText.append(welcomeProfile.getFirstName()).append("!").toString());
             ((ImageView)this.findCachedView(R.id.profilePicture)).setVisibility(View.VISIBLE);
-            Profile s3 = Profile.getCurrentProfile();
+            Profile nameProfile = Profile.getCurrentProfile();
             // Each start with a live token overwrites the stored name. The challenge button later
             // reads this name back from "prefs".
-            this.playerName = s3.getFirstName();
+            this.playerName = nameProfile.getFirstName();
             SharedPreferences sp = this.getSharedPreferences("prefs", 0);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("playerName", this.playerName);
@@ -132,8 +132,8 @@ public final class Login1Activity extends AppCompatActivity {
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("playerName", activity.playerName);
         editor.apply();
-        Profile s = Profile.getCurrentProfile();
-        String profilePic = "http://graph.facebook.com/" + s.getId().toString() + "/picture?type=large";
+        Profile pictureProfile = Profile.getCurrentProfile();
+        String profilePic = "http://graph.facebook.com/" + pictureProfile.getId().toString() + "/picture?type=large";
         Glide.with(activity).load(profilePic).into((ImageView)activity.findCachedView(R.id.profilePicture));
         ((ImageView)activity.findCachedView(R.id.profilePicture)).setVisibility(View.VISIBLE);
         Toast.makeText(activity, "Successfully signed in", 0).show();
