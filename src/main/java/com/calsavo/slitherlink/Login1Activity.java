@@ -53,7 +53,7 @@ public final class Login1Activity extends AppCompatActivity {
         FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
         FacebookSdk.sdkInitialize(this.getApplicationContext());
         this.setContentView(R.layout.activity_login1);
-        SharedPreferences prefs = this.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = this.getSharedPreferences("prefs", MODE_PRIVATE);
         this.callbackManager = CallbackManager.Factory.create();
         ((LoginButton)this.findCachedView(R.id.buttonFacebookLogin)).setReadPermissions(new String[]{"email", "public_profile"});
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -61,7 +61,7 @@ public final class Login1Activity extends AppCompatActivity {
         // A stored, unexpired token means the user logged in before
         if (accessToken != null && !accessToken.isExpired()) {
             LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(new String[]{"public_profile"}));
-            Toast.makeText(this, "Logged in earlier", 0).show();
+            Toast.makeText(this, "Logged in earlier", Toast.LENGTH_SHORT).show();
             Profile pictureProfile = Profile.getCurrentProfile();
             String profilePic = "http://graph.facebook.com/" + pictureProfile.getId().toString() + "/picture?type=large";
             Glide.with(this).load(profilePic).into((ImageView)this.findCachedView(R.id.profilePicture));
@@ -74,7 +74,7 @@ public final class Login1Activity extends AppCompatActivity {
             // Each start with a live token overwrites the stored name. The challenge button later
             // reads this name back from "prefs".
             this.playerName = nameProfile.getFirstName();
-            SharedPreferences sp = this.getSharedPreferences("prefs", 0);
+            SharedPreferences sp = this.getSharedPreferences("prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("playerName", this.playerName);
             editor.apply();
@@ -85,7 +85,7 @@ public final class Login1Activity extends AppCompatActivity {
             FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    Toast.makeText(Login1Activity.this, "Login Successful", 0).show();
+                    Toast.makeText(Login1Activity.this, "Login Successful", Toast.LENGTH_SHORT).show();
                     AccessToken currentToken = AccessToken.getCurrentAccessToken();
                     currentToken.isExpired();
                     Login1Activity.updateLoginUi(Login1Activity.this);
@@ -93,13 +93,13 @@ public final class Login1Activity extends AppCompatActivity {
 
                 @Override
                 public void onError(FacebookException error) {
-                    Toast.makeText(Login1Activity.this, error.toString(), 1).show();
-                    Log.d((String)null, "This error has to be removed " + error.toString());
+                    Toast.makeText(Login1Activity.this, error.toString(), Toast.LENGTH_LONG).show();
+                    Log.d(null, "This error has to be removed " + error.toString());
                 }
 
                 @Override
                 public void onCancel() {
-                    Toast.makeText(Login1Activity.this, "onCancel", 0).show();
+                    Toast.makeText(Login1Activity.this, "onCancel", Toast.LENGTH_SHORT).show();
                 }
             };
             // Register the login callback under the login request code
@@ -128,7 +128,7 @@ public final class Login1Activity extends AppCompatActivity {
         Profile profile = Profile.getCurrentProfile();
         activity.playerName = profile.getFirstName();
         ((TextView)activity.findCachedView(R.id.welcome)).setText("Welcome " + activity.playerName + "!");
-        SharedPreferences sp = activity.getSharedPreferences("prefs", 0);
+        SharedPreferences sp = activity.getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("playerName", activity.playerName);
         editor.apply();
@@ -136,7 +136,7 @@ public final class Login1Activity extends AppCompatActivity {
         String profilePic = "http://graph.facebook.com/" + pictureProfile.getId().toString() + "/picture?type=large";
         Glide.with(activity).load(profilePic).into((ImageView)activity.findCachedView(R.id.profilePicture));
         ((ImageView)activity.findCachedView(R.id.profilePicture)).setVisibility(View.VISIBLE);
-        Toast.makeText(activity, "Successfully signed in", 0).show();
+        Toast.makeText(activity, "Successfully signed in", Toast.LENGTH_SHORT).show();
     }
 
     @Override
