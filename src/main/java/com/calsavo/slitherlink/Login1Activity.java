@@ -80,7 +80,6 @@ public final class Login1Activity extends AppCompatActivity {
             editor.apply();
         } else {
             LoginButton loginButton = (LoginButton)this.findCachedView(R.id.buttonFacebookLogin);
-            CallbackManager manager = this.callbackManager;
             // Success shows the signed-in screen. Error and cancel only show a toast.
             FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
                 @Override
@@ -103,16 +102,14 @@ public final class Login1Activity extends AppCompatActivity {
                 }
             };
             // Register the login callback under the login request code
-            loginButton.registerCallback(manager, callback);
+            loginButton.registerCallback(this.callbackManager, callback);
         }
 
         // The share callback goes into the same callback manager, under the dialog's own request
         // code.
         this.shareDialog = new GameRequestDialog(this);
-        GameRequestDialog dialog = this.shareDialog;
-        CallbackManager manager = this.callbackManager;
         ShareResultCallback shareCallback = new ShareResultCallback();
-        dialog.registerCallback(manager, shareCallback);
+        this.shareDialog.registerCallback(this.callbackManager, shareCallback);
         ((Button)this.findCachedView(R.id.invite)).setOnClickListener(new InviteChallengeClickListener(0, this));
         ((Button)this.findCachedView(R.id.challenge)).setOnClickListener(new InviteChallengeClickListener(1, this));
     }
