@@ -1,5 +1,6 @@
 package com.calsavo.slitherlink;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,11 +25,11 @@ public final class InviteChallengeClickListener implements View.OnClickListener 
         // Only indexes 0 and 1 are handled. Any other index throws.
         if (mode != 0) {
             if (mode != 1) {
-                throw (RuntimeException)null;
+                throw null;
             } else {
                 Login1Activity activity = (Login1Activity)this.owner;
 
-                SharedPreferences sp = activity.getSharedPreferences("prefs", 0);
+                SharedPreferences sp = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
                 // Falls back to the in-memory name when "prefs" has no playerName.
                 activity.playerName = String.valueOf(sp.getString("playerName", activity.playerName));
@@ -38,7 +39,7 @@ public final class InviteChallengeClickListener implements View.OnClickListener 
                 HashMap map = MapsKt.hashMapOf(pairs);
 
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, map.get("name") + " challenges you to Slitherlink at https://play.google.com/store/apps/details?id=com.calsavo.slitherlink");
                 activity.startActivity(Intent.createChooser(sendIntent, "Share Link"));
