@@ -8,11 +8,6 @@ import android.view.View;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
 
-import java.util.HashMap;
-
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-
 /**
  * Click handler shared by the invite and challenge buttons of Login1Activity. index picks the
  * action, and owner must be a Login1Activity.
@@ -21,7 +16,6 @@ public final class InviteChallengeClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int mode = this.index;
-        Pair[] pairs;
         // Only indexes 0 and 1 are handled. Any other index throws.
         if (mode != 0) {
             if (mode != 1) {
@@ -33,15 +27,11 @@ public final class InviteChallengeClickListener implements View.OnClickListener 
 
                 // Falls back to the in-memory name when "prefs" has no playerName.
                 activity.playerName = String.valueOf(sp.getString("playerName", activity.playerName));
-                pairs = new Pair[]{new Pair("name", activity.playerName), new Pair("turn", Boolean.TRUE), new Pair("score", 0)};
-                // The entries are name set to the player name, turn set to true and score set to
-                // 0.
-                HashMap map = MapsKt.hashMapOf(pairs);
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, map.get("name") + " challenges you to Slitherlink at https://play.google.com/store/apps/details?id=com.calsavo.slitherlink");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, activity.playerName + " challenges you to Slitherlink at https://play.google.com/store/apps/details?id=com.calsavo.slitherlink");
                 activity.startActivity(Intent.createChooser(sendIntent, "Share Link"));
             }
         } else {
