@@ -140,7 +140,7 @@ public final class levelpage extends View {
             // 20 because their labels start at 10 and 11.
             int offset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) + (pageHeight * 0)/6), textPaint);
+                drawPadlock(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) + (pageHeight * 0)/6), textPaint);
             } else {
                 canvas.drawText(currentLevelString, (pageWidth * 5 / 6f) - offset, (-(pageHeight * i) + (pageHeight * 0)/6) + 20 / 2, textPaint);
             }
@@ -167,7 +167,7 @@ public final class levelpage extends View {
             String secondCurrentLevelString = String.valueOf(secondNumber);
             int secondOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth / 2f), (-(pageHeight * i) - pageHeight / 6f), textPaint);
+                drawPadlock(canvas, (pageWidth / 2f), (-(pageHeight * i) - pageHeight / 6f), textPaint);
             } else {
                 canvas.drawText(secondCurrentLevelString, (pageWidth / 2f) - secondOffset,
                         -(pageHeight * i) + (-pageHeight / 6) + 20 / 2, textPaint);
@@ -192,7 +192,7 @@ public final class levelpage extends View {
             String thirdCurrentLevelString = String.valueOf(thirdNumber);
             int thirdOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) - pageHeight / 3f), textPaint);
+                drawPadlock(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) - pageHeight / 3f), textPaint);
             } else {
                 canvas.drawText(thirdCurrentLevelString, (pageWidth * 5 / 6f) - thirdOffset,
                         -(pageHeight * i) + (-pageHeight / 3) + 20 / 2, textPaint);
@@ -217,7 +217,7 @@ public final class levelpage extends View {
             String fourthCurrentLevelString = String.valueOf(fourthNumber);
             int fourthOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth / 2f), (-(pageHeight * i) - pageHeight / 2f), textPaint);
+                drawPadlock(canvas, (pageWidth / 2f), (-(pageHeight * i) - pageHeight / 2f), textPaint);
             } else {
                 canvas.drawText(fourthCurrentLevelString, (pageWidth / 2f) - fourthOffset,
                         -(pageHeight * i) + (-pageHeight / 2) + 20 / 2, textPaint);
@@ -241,7 +241,7 @@ public final class levelpage extends View {
             int fifthNumber = Integer.parseInt("10") + 6 * i;
             String fifthCurrentLevelString = String.valueOf(fifthNumber);
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) + (pageHeight * -2) / 3f), textPaint);
+                drawPadlock(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) + (pageHeight * -2) / 3f), textPaint);
             } else {
                 canvas.drawText(fifthCurrentLevelString, (pageWidth * 5 / 6f) - 20,
                         -(pageHeight * i) + (pageHeight * -2) / 3 + 20 / 2, textPaint);
@@ -265,7 +265,7 @@ public final class levelpage extends View {
             int sixthNumber = Integer.parseInt("11") + 6 * i;
             String sixthCurrentLevelString = String.valueOf(sixthNumber);
             if(drawLock) {
-                drawCrossMark(canvas, (pageWidth / 2f), (-(pageHeight * i) + (pageHeight * -5) / 6f), textPaint);
+                drawPadlock(canvas, (pageWidth / 2f), (-(pageHeight * i) + (pageHeight * -5) / 6f), textPaint);
             } else {
                 canvas.drawText(sixthCurrentLevelString, (pageWidth / 2f) - 20,
                         -(pageHeight * i) + (pageHeight * -5)/6 + 20 / 2, textPaint);
@@ -401,7 +401,7 @@ public final class levelpage extends View {
         if(drawLock) {
             // Unlike the other nodes, level 1's padlock is offset by the text shift (-10, +10)
             // instead of being centred in the circle.
-            drawCrossMark(canvas, (getWidth() / 2f) - 20 / 2, ((getHeight() * 5) / 6f) + 20 / 2, textPaint);
+            drawPadlock(canvas, (getWidth() / 2f) - 20 / 2, ((getHeight() * 5) / 6f) + 20 / 2, textPaint);
         } else {
             // The +10 on y roughly centres the 40 px text vertically on the circle.
             canvas.drawText("1", (getWidth() / 2f) - 20 / 2, ((getHeight() * 5) / 6f) + 20 / 2, textPaint);
@@ -424,7 +424,7 @@ public final class levelpage extends View {
         // Decide the number-text's render-styling based on the draw-lock
         String secondCurrentLevelString = String.valueOf(Integer.parseInt("1") + 1);
         if(drawLock) {
-            drawCrossMark(canvas, (getWidth() * 5) / 6f, (getHeight() * 2) / 3f, textPaint);
+            drawPadlock(canvas, (getWidth() * 5) / 6f, (getHeight() * 2) / 3f, textPaint);
         } else {
             canvas.drawText(secondCurrentLevelString, (getWidth() * 5) / 6f - 20/2,
                     (getHeight() * 2) / 3f + 20/2, textPaint);
@@ -446,7 +446,7 @@ public final class levelpage extends View {
         canvas.drawCircle(getWidth() / 2f, (getHeight() / 2f), 40, innerCircleAndCurvePaint);
         // Decide the number-text's render-styling based on the draw-lock
         if(drawLock) {
-            drawCrossMark(canvas, (getWidth() / 2f), (getHeight() / 2f), textPaint);
+            drawPadlock(canvas, (getWidth() / 2f), (getHeight() / 2f), textPaint);
         } else {
             canvas.drawText("3", (getWidth() / 2f) - 20/2,
                     (getHeight() / 2f) + 20/2, textPaint);
@@ -468,7 +468,7 @@ public final class levelpage extends View {
         canvas.drawCircle((getWidth() * 5) / 6f, (getHeight() / 3f), 40, innerCircleAndCurvePaint);
         // Decide the number-text's render-styling based on the draw-lock
         if(drawLock) {
-            drawCrossMark(canvas, (getWidth() * 5) / 6f, (getHeight()/ 3f), textPaint);
+            drawPadlock(canvas, (getWidth() * 5) / 6f, (getHeight()/ 3f), textPaint);
         } else {
             canvas.drawText("4", (getWidth() * 5) / 6f - 20/2,
                     (getHeight() / 3f) + 20/2, textPaint);
@@ -490,7 +490,7 @@ public final class levelpage extends View {
         canvas.drawCircle(getWidth() / 2f, getHeight() / 6f, 40, innerCircleAndCurvePaint);
         // Decide the number-text's render-styling based on the draw-lock
         if(drawLock) {
-            drawCrossMark(canvas, (getWidth() / 2f), (getHeight() / 6f), textPaint);
+            drawPadlock(canvas, (getWidth() / 2f), (getHeight() / 6f), textPaint);
         } else {
             canvas.drawText("5", (getWidth() / 2f) - 20/2,
                     (getHeight() / 6f) + 20/2, textPaint);
@@ -552,7 +552,7 @@ public final class levelpage extends View {
     /**
      * Helping method to draw a padlock sign on the canvas with the given paint
      */
-    public final void drawCrossMark(Canvas canvas, float x, float y, Paint paint) {
+    public final void drawPadlock(Canvas canvas, float x, float y, Paint paint) {
 
         // Gives the paint back in FILL style, so later text drawn with it stays solid.
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
