@@ -70,7 +70,7 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
 
         // The board view needs the unlocked level so it can draw locked and unlocked buttons.
         currentLevel = prefs.getInt("current_level", currentLevel);
-        ((levelpage) findViewById(R.id.levelpage1)).setCurrent_l(currentLevel);
+        ((levelpage) findViewById(R.id.levelpage1)).setCurrentLevel(currentLevel);
 
         // Status bar colouring requires Lollipop or later. On older versions only the root and
         // navigation bar backgrounds are set.

@@ -673,7 +673,7 @@ public final class levelpage extends View {
         }
     }
 
-    public final boolean getB_drawLock() {
+    public final boolean getDrawLock() {
         return drawLock;
     }
 
@@ -685,7 +685,7 @@ public final class levelpage extends View {
         return cellSizePixels;
     }
 
-    public final int getCurrent_l() {
+    public final int getCurrentLevel() {
         return currentLevel;
     }
 
@@ -697,7 +697,7 @@ public final class levelpage extends View {
         return first;
     }
 
-    public final GestureDetectorCompat getMGD() {
+    public final GestureDetectorCompat getGestureDetector() {
         return gestureDetector;
     }
 
@@ -713,7 +713,7 @@ public final class levelpage extends View {
         return textPaint;
     }
 
-    public final void setB_drawLock(boolean drawLock) {
+    public final void setDrawLock(boolean drawLock) {
         this.drawLock = drawLock;
     }
 
@@ -725,7 +725,7 @@ public final class levelpage extends View {
         this.cellSizePixels = cellSizePixels;
     }
 
-    public final void setCurrent_l(int currentLevel) {
+    public final void setCurrentLevel(int currentLevel) {
         this.currentLevel = currentLevel;
     }
 
@@ -737,7 +737,7 @@ public final class levelpage extends View {
         this.first = first;
     }
 
-    public final void setMGD(GestureDetectorCompat gestureDetector) {
+    public final void setGestureDetector(GestureDetectorCompat gestureDetector) {
         this.gestureDetector = gestureDetector;
     }
 
