@@ -754,10 +754,10 @@ public final class levelpage extends View {
     }
 
     @Override
-    public void onMeasure(int certainWidth, int certainHeight) {
-        super.onMeasure(certainWidth, certainHeight);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int minDimension = Math.min(MeasureSpec.getSize(certainWidth), MeasureSpec.getSize(certainHeight));
+        int minDimension = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(minDimension, minDimension);
     }
 
