@@ -346,12 +346,8 @@ public final class levelpage extends View {
         // Integer division truncates. A start of 0 and an end of 5 give a midpoint of 2.
         int midpointY = (endY - startY) / 2 + startY;
 
-        // Midpoint as floats
-        float weirdX = midpointX;
-        float weirdY = midpointY;
-
         // Angle of the line from the start point to the midpoint, in degrees
-        double angle = Math.toDegrees(Math.atan2(weirdY - startY, weirdX - startX));
+        double angle = Math.toDegrees(Math.atan2(midpointY - startY, midpointX - startX));
 
         // Subtract 90° to get a normal/perpendicular line
         angle = angle - 90;
