@@ -236,102 +236,102 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
     /**
      * Maps a tap to a level button and starts that level if it is unlocked. Levels alternate
      * between a centre column (odd levels) and a column at five sixths of the board width (even
-     * levels). Each level sits cellSize/6 lower in y than the one before. With cellSize 600, level
-     * 1 is at y 500, level 5 at 100, level 6 at 0 and level 7 at -100.
+     * levels). Each level sits viewHeight/6 lower in y than the one before. With viewHeight
+     * 600, level 1 is at y 500, level 5 at 100, level 6 at 0 and level 7 at -100.
      */
     @Override
-    public void onBoardTapped(float x, float y, float boardWidth, float cellSize) {
+    public void onBoardTapped(float x, float y, float viewWidth, float viewHeight) {
         int _levelSelected = -1;
         // Offset from the centre column, used by odd levels.
-        float x_ = x - (boardWidth / 2);
+        float centreDx = x - (viewWidth / 2);
         // Offset from the right column, used by even levels.
-        float _x = x - (5 * boardWidth / 6);
-        // Levels 1 to 5 sit at 5/6, 2/3, 1/2, 1/3 and 1/6 of cellSize. Those y-values continue the
-        // same downward step that the loop uses from level 6.
-        float y_ = y - (5 * cellSize / 6);
-        float _y = y - (2 * cellSize / 3);
-        float __y = y - (cellSize / 2);
-        float ___y = y - (cellSize / 3);
-        float ____y = y - (cellSize / 6);
+        float rightDx = x - (5 * viewWidth / 6);
+        // Levels 1 to 5 sit at 5/6, 2/3, 1/2, 1/3 and 1/6 of viewHeight. Those y-values continue
+        // the same downward step that the loop uses from level 6.
+        float level1Dy = y - (5 * viewHeight / 6);
+        float level2Dy = y - (2 * viewHeight / 3);
+        float level3Dy = y - (viewHeight / 2);
+        float level4Dy = y - (viewHeight / 3);
+        float level5Dy = y - (viewHeight / 6);
         // Half-width of each square hit box, in the same units as x and y, so every target accepts
         // an 80 by 80 square. Checks run from the lowest level upward and the first match wins. If
-        // cellSize/3 is under 80, hit boxes in the same column overlap and the lower level takes
+        // viewHeight/3 is under 80, hit boxes in the same column overlap and the lower level takes
         // the tap.
-        float _tapMargin = 40;
+        float tapMargin = 40;
         // currentLevel is the highest unlocked level. A tap on any level above it returns with no
         // sound and nothing saved.
         int _currentLevel = currentLevel;
-        if ((Math.abs(x_) < _tapMargin) && (Math.abs(y_) < _tapMargin)) {
+        if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level1Dy) < tapMargin)) {
             // start level 1
             if (1 > _currentLevel) {
                 return;
             }
             _levelSelected = 1;
-        } else if ((Math.abs(_x) < _tapMargin) && (Math.abs(_y) < _tapMargin)) {
+        } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(level2Dy) < tapMargin)) {
             // start level 2
             if (2 > _currentLevel) {
                 return;
             }
             _levelSelected = 2;
-        } else if ((Math.abs(x_) < _tapMargin) && (Math.abs(__y) < _tapMargin)) {
+        } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level3Dy) < tapMargin)) {
             // start level 3
             if (3 > _currentLevel) {
                 return;
             }
             _levelSelected = 3;
-        } else if ((Math.abs(_x) < _tapMargin) && (Math.abs(___y) < _tapMargin)) {
+        } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(level4Dy) < tapMargin)) {
             // start level 4
             if (4 > _currentLevel) {
                 return;
             }
             _levelSelected = 4;
-        } else if ((Math.abs(x_) < _tapMargin) && (Math.abs(____y) < _tapMargin)) {
+        } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level5Dy) < tapMargin)) {
             // start level 5
             if (5 > _currentLevel) {
                 return;
             }
             _levelSelected = 5;
         } else {
-            // Each pass covers six levels, 6+6i to 11+6i, one cellSize apart per pass. Sixteen
+            // Each pass covers six levels, 6+6i to 11+6i, one viewHeight apart per pass. Sixteen
             // passes reach levels 6 to 101. Taps below that range select nothing.
             for (int i = 0; i < 16; i++) {
-                // For i = 2 with cellSize 600, level 18 is at y -1200 and level 19 at -1300.
-                if ((Math.abs(_x) < _tapMargin) && (Math.abs(y - (0.0F - i * cellSize)) < _tapMargin)) {
+                // For i = 2 with viewHeight 600, level 18 is at y -1200 and level 19 at -1300.
+                if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (0.0F - i * viewHeight)) < tapMargin)) {
                     // start level 6+(6i)
                     if ((6 + (6*i)) > _currentLevel) {
                         return;
                     }
                     _levelSelected = 6 + (6*i);
                     break;
-                } else if ((Math.abs(x_) < _tapMargin) && (Math.abs(y - (-cellSize / 6 - i * cellSize)) < _tapMargin)) {
+                } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-viewHeight / 6 - i * viewHeight)) < tapMargin)) {
                     // start level 7+(6i)
                     if ((7 + (6*i)) > _currentLevel) {
                         return;
                     }
                     _levelSelected = 7 + (6*i);
                     break;
-                } else if ((Math.abs(_x) < _tapMargin) && (Math.abs(y - (-cellSize / 3 - i * cellSize)) < _tapMargin)) {
+                } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (-viewHeight / 3 - i * viewHeight)) < tapMargin)) {
                     // start level 8+(6i)
                     if ((8 + (6*i)) > _currentLevel) {
                         return;
                     }
                     _levelSelected = 8 + (6*i);
                     break;
-                } else if ((Math.abs(x_) < _tapMargin) && (Math.abs(y - (-cellSize / 2 - i * cellSize)) < _tapMargin)) {
+                } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-viewHeight / 2 - i * viewHeight)) < tapMargin)) {
                     // start level 9+(6i)
                     if ((9 + (6*i)) > _currentLevel) {
                         return;
                     }
                     _levelSelected = 9 + (6*i);
                     break;
-                } else if ((Math.abs(_x) < _tapMargin) && (Math.abs(y - (-2 * cellSize / 3 - i * cellSize)) < _tapMargin)) {
+                } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (-2 * viewHeight / 3 - i * viewHeight)) < tapMargin)) {
                     // start level 10+(6i)
                     if ((10 + (6*i)) > _currentLevel) {
                         return;
                     }
                     _levelSelected = 10 + (6*i);
                     break;
-                } else if ((Math.abs(x_) < _tapMargin) && (Math.abs(y - (-5 * cellSize / 6 - i * cellSize)) < _tapMargin)) {
+                } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-5 * viewHeight / 6 - i * viewHeight)) < tapMargin)) {
                     // start level 11+(6i)
                     if ((11 + (6*i)) > _currentLevel) {
                         return;
