@@ -76,11 +76,6 @@ class winning_page : AppCompatActivity() {
     lateinit var mInterstitialAdUnitId                  : String
     lateinit var interstitialAdListener                 : InterstitialAdListener
 
-    init {
-        // result is not used
-        System.currentTimeMillis()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_winning_page)
