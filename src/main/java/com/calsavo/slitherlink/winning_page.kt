@@ -145,7 +145,7 @@ class winning_page : AppCompatActivity() {
         // This runs 3500 ms after onCreate, by which time onStart has already loaded
         // color_counter. Read inside onCreate itself, colorCounter would still hold its default of
         // 1.
-        val loadBoardRunnable = Runnable {
+        val confettiRunnable = Runnable {
             // If colorCounter is outside 1..8, no branch matches and the single entry stays 0.
             val possibleColors = IntArray(1)
             when (colorCounter) {
@@ -164,22 +164,22 @@ class winning_page : AppCompatActivity() {
                 window.decorView.width, 0
             )
             val fireworkGroup: ConstraintLayout = findCachedView(R.id.winning_page1) as ConstraintLayout
-            val handler = ConfettiManager(this, factory, displayArea, fireworkGroup)
-            handler.setEmissionDuration(10000L)
-            handler.setEmissionRate(40f)
-            handler.setVelocityX(0f, 50f)
-            handler.setVelocityY(200f, 50f)
-            handler.setRotationalVelocity(180f, 180f)
-            handler.setInitialRotation(180, 180)
-            handler.setRotationalAcceleration(360f, 180f)
-            handler.setTargetRotationalVelocity(360f, 0f)
+            val confettiManager = ConfettiManager(this, factory, displayArea, fireworkGroup)
+            confettiManager.setEmissionDuration(10000L)
+            confettiManager.setEmissionRate(40f)
+            confettiManager.setVelocityX(0f, 50f)
+            confettiManager.setVelocityY(200f, 50f)
+            confettiManager.setRotationalVelocity(180f, 180f)
+            confettiManager.setInitialRotation(180, 180)
+            confettiManager.setRotationalAcceleration(360f, 180f)
+            confettiManager.setTargetRotationalVelocity(360f, 0f)
 
             // restart the animation: recycle the running particles and attach the view to the layout
-            handler.animate()
+            confettiManager.animate()
         }
         // The delay also keeps the effect off the screen until the result texts have been shown
         // for a while.
-        Handler().postDelayed(loadBoardRunnable, 3500)
+        Handler().postDelayed(confettiRunnable, 3500)
 
         //time
         elapsedMillis           = prefs.getLong("millis",0L)
