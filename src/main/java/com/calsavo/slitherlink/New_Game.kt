@@ -63,8 +63,8 @@ class New_Game : AppCompatActivity() {
      * True when "continue_button_activate" has never been written.
      */
     var continueActivated = true
-    public override fun onCreate(paramBundle: Bundle?) {
-        super.onCreate(paramBundle)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new__game)
         interstitialAdUnitId = getString(R.string.fb_interstitial_ad_unit_id)
         AudienceNetworkAds.initialize(this)
@@ -114,13 +114,13 @@ class New_Game : AppCompatActivity() {
         val date = Date()
         // Three-letter month then two-digit day, in the device locale.
         val formatter = SimpleDateFormat("MMM dd", Locale.getDefault())
-        val pastDate = formatter.format(date)
-        findViewById<TextView>(R.id.daily_date).text = pastDate
+        val today = formatter.format(date)
+        findViewById<TextView>(R.id.daily_date).text = today
         findViewById<TextView>(R.id.compete_date).text = "Coming Soon"
         // Shown as "<level>/100". For example, a stored 7 gives "7/100", and with nothing stored
         // it reads "1/100".
-        val currentIndex = sharedPreference.getInt("current_level", 1).toString()
-        findViewById<TextView>(R.id.level_date).text = "$currentIndex/100"
+        val currentLevel = sharedPreference.getInt("current_level", 1).toString()
+        findViewById<TextView>(R.id.level_date).text = "$currentLevel/100"
         // Handler kinds: 0 new game, 1 continue, 2 daily, 3 compete, 4 levels, 5 and 6 the left
         // and right slot arrows. Each kind must match a branch in ButtonClickListener, because
         // unknown kinds throw there.
