@@ -260,34 +260,33 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
         float tapMargin = 40;
         // currentLevel is the highest unlocked level. A tap on any level above it returns with no
         // sound and nothing saved.
-        int _currentLevel = currentLevel;
         if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level1Dy) < tapMargin)) {
             // start level 1
-            if (1 > _currentLevel) {
+            if (1 > currentLevel) {
                 return;
             }
             _levelSelected = 1;
         } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(level2Dy) < tapMargin)) {
             // start level 2
-            if (2 > _currentLevel) {
+            if (2 > currentLevel) {
                 return;
             }
             _levelSelected = 2;
         } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level3Dy) < tapMargin)) {
             // start level 3
-            if (3 > _currentLevel) {
+            if (3 > currentLevel) {
                 return;
             }
             _levelSelected = 3;
         } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(level4Dy) < tapMargin)) {
             // start level 4
-            if (4 > _currentLevel) {
+            if (4 > currentLevel) {
                 return;
             }
             _levelSelected = 4;
         } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(level5Dy) < tapMargin)) {
             // start level 5
-            if (5 > _currentLevel) {
+            if (5 > currentLevel) {
                 return;
             }
             _levelSelected = 5;
@@ -298,42 +297,42 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
                 // For i = 2 with viewHeight 600, level 18 is at y -1200 and level 19 at -1300.
                 if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (0.0F - i * viewHeight)) < tapMargin)) {
                     // start level 6+(6i)
-                    if ((6 + (6*i)) > _currentLevel) {
+                    if ((6 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 6 + (6*i);
                     break;
                 } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-viewHeight / 6 - i * viewHeight)) < tapMargin)) {
                     // start level 7+(6i)
-                    if ((7 + (6*i)) > _currentLevel) {
+                    if ((7 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 7 + (6*i);
                     break;
                 } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (-viewHeight / 3 - i * viewHeight)) < tapMargin)) {
                     // start level 8+(6i)
-                    if ((8 + (6*i)) > _currentLevel) {
+                    if ((8 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 8 + (6*i);
                     break;
                 } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-viewHeight / 2 - i * viewHeight)) < tapMargin)) {
                     // start level 9+(6i)
-                    if ((9 + (6*i)) > _currentLevel) {
+                    if ((9 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 9 + (6*i);
                     break;
                 } else if ((Math.abs(rightDx) < tapMargin) && (Math.abs(y - (-2 * viewHeight / 3 - i * viewHeight)) < tapMargin)) {
                     // start level 10+(6i)
-                    if ((10 + (6*i)) > _currentLevel) {
+                    if ((10 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 10 + (6*i);
                     break;
                 } else if ((Math.abs(centreDx) < tapMargin) && (Math.abs(y - (-5 * viewHeight / 6 - i * viewHeight)) < tapMargin)) {
                     // start level 11+(6i)
-                    if ((11 + (6*i)) > _currentLevel) {
+                    if ((11 + (6*i)) > currentLevel) {
                         return;
                     }
                     _levelSelected = 11 + (6*i);
@@ -353,7 +352,7 @@ public final class LevelActivity extends AppCompatActivity implements levelpage.
         // back unchanged.
         editor.putInt("mode", 1);
         editor.putInt("currently_playing_level", _levelSelected);
-        editor.putInt("current_level", _currentLevel);
+        editor.putInt("current_level", currentLevel);
         // apply() writes in the background. The values are already in memory before the next
         // activity starts.
         editor.apply();
