@@ -5,14 +5,12 @@ import com.facebook.FacebookException;
 import com.facebook.share.widget.GameRequestDialog;
 
 /**
- * Receives the share dialog result registered in onCreate. Success reads the request id; cancel
- * and error do nothing.
+ * Receives the share dialog result registered in onCreate. Success, cancel and error do nothing.
  */
 public final class ShareResultCallback implements FacebookCallback<GameRequestDialog.Result> {
 
     @Override
     public void onSuccess(GameRequestDialog.Result shareResult) {
-        String result = shareResult.getRequestId();
     }
 
     @Override
