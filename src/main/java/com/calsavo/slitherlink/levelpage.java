@@ -134,7 +134,7 @@ public final class levelpage extends View {
             // drawn at y = -2400. Nodes within a screen are H/6 apart.
             canvas.drawCircle(pageWidth * 5 / 6f, -(pageHeight * i) + (pageHeight * 0)/6, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int number = Integer.parseInt("6") + 6 * i;
+            int number = 6 + 6 * i;
             String currentLevelString = String.valueOf(number);
             // From i = 1 on, the labels are two digits. The fifth and sixth nodes always shift by
             // 20 because their labels start at 10 and 11.
@@ -163,7 +163,7 @@ public final class levelpage extends View {
             }
             canvas.drawCircle(pageWidth / 2f, -(pageHeight * i) - pageHeight / 6f, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int secondNumber = Integer.parseInt("7") + 6 * i;
+            int secondNumber = 7 + 6 * i;
             String secondCurrentLevelString = String.valueOf(secondNumber);
             int secondOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
@@ -188,7 +188,7 @@ public final class levelpage extends View {
             }
             canvas.drawCircle(pageWidth * 5 / 6f, -(pageHeight * i) - pageHeight / 3f, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int thirdNumber = Integer.parseInt("8") + 6 * i;
+            int thirdNumber = 8 + 6 * i;
             String thirdCurrentLevelString = String.valueOf(thirdNumber);
             int thirdOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
@@ -213,7 +213,7 @@ public final class levelpage extends View {
             }
             canvas.drawCircle(pageWidth / 2f, -(pageHeight * i) - pageHeight / 2f, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int fourthNumber = Integer.parseInt("9") + 6 * i;
+            int fourthNumber = 9 + 6 * i;
             String fourthCurrentLevelString = String.valueOf(fourthNumber);
             int fourthOffset = (i == 0) ? 20 / 2 : 20; // Smaller shift for the single-digit numbers of the first row
             if(drawLock) {
@@ -238,7 +238,7 @@ public final class levelpage extends View {
             }
             canvas.drawCircle(pageWidth * 5 / 6f, -(pageHeight * i) + (pageHeight * -2) / 3f, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int fifthNumber = Integer.parseInt("10") + 6 * i;
+            int fifthNumber = 10 + 6 * i;
             String fifthCurrentLevelString = String.valueOf(fifthNumber);
             if(drawLock) {
                 drawPadlock(canvas, (pageWidth * 5 / 6f), (-(pageHeight * i) + (pageHeight * -2) / 3f), textPaint);
@@ -262,7 +262,7 @@ public final class levelpage extends View {
             }
             canvas.drawCircle(pageWidth / 2f, -(pageHeight * i) + (pageHeight * -5) / 6f, 40, innerCircleAndCurvePaint);
             // Decide the number-text's render-styling based on the draw-lock
-            int sixthNumber = Integer.parseInt("11") + 6 * i;
+            int sixthNumber = 11 + 6 * i;
             String sixthCurrentLevelString = String.valueOf(sixthNumber);
             if(drawLock) {
                 drawPadlock(canvas, (pageWidth / 2f), (-(pageHeight * i) + (pageHeight * -5) / 6f), textPaint);
@@ -418,7 +418,7 @@ public final class levelpage extends View {
         }
         canvas.drawCircle((getWidth() * 5) / 6f, (getHeight() * 2) / 3f, 40, innerCircleAndCurvePaint);
         // Decide the number-text's render-styling based on the draw-lock
-        String secondCurrentLevelString = String.valueOf(Integer.parseInt("1") + 1);
+        String secondCurrentLevelString = String.valueOf(2);
         if(drawLock) {
             drawPadlock(canvas, (getWidth() * 5) / 6f, (getHeight() * 2) / 3f, textPaint);
         } else {
