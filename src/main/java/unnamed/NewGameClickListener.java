@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -39,8 +40,8 @@ public final class NewGameClickListener implements View.OnClickListener {
                     // are written or navigation starts.
                     player.start();
                 }
-                // Mode 0 is MODE_PRIVATE; "prefs" is the same file the other listeners write.
-                SharedPreferences sharedPreferences = newGame.getSharedPreferences("prefs", 0);
+                // "prefs" is the same file the other listeners write.
+                SharedPreferences sharedPreferences = newGame.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Case n writes n + 1; for example, actionId 3 stores mode 4.
                 edit.putInt("mode", 1);
@@ -72,7 +73,7 @@ public final class NewGameClickListener implements View.OnClickListener {
                     MediaPlayer player2 = newGame2.knockPlayer;
                     player2.start();
                 }
-                SharedPreferences sharedPreferences2 = newGame2.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences2 = newGame2.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putInt("mode", 2);
                 edit2.putBoolean("bSettings", false);
@@ -93,7 +94,7 @@ public final class NewGameClickListener implements View.OnClickListener {
                     MediaPlayer player3 = newGame3.knockPlayer;
                     player3.start();
                 }
-                SharedPreferences sharedPreferences3 = newGame3.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences3 = newGame3.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                 edit3.putInt("mode", 3);
                 edit3.putBoolean("bSettings", false);
@@ -114,7 +115,7 @@ public final class NewGameClickListener implements View.OnClickListener {
                     MediaPlayer player4 = newGame4.knockPlayer;
                     player4.start();
                 }
-                SharedPreferences sharedPreferences4 = newGame4.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences4 = newGame4.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit4 = sharedPreferences4.edit();
                 edit4.putInt("mode", 4);
                 edit4.putBoolean("bSettings", false);
@@ -135,7 +136,7 @@ public final class NewGameClickListener implements View.OnClickListener {
                     MediaPlayer player5 = newGame5.knockPlayer;
                     player5.start();
                 }
-                SharedPreferences sharedPreferences5 = newGame5.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences5 = newGame5.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit5 = sharedPreferences5.edit();
                 edit5.putInt("mode", 5);
                 edit5.putBoolean("bSettings", false);

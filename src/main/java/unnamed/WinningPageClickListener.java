@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -38,8 +39,8 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     // are written or navigation starts.
                     player.start();
                 }
-                // Mode 0 is MODE_PRIVATE; "prefs" is the same file the other listeners write.
-                SharedPreferences sharedPreferences = winningPage.getSharedPreferences("prefs", 0);
+                // "prefs" is the same file the other listeners write.
+                SharedPreferences sharedPreferences = winningPage.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Case n writes n + 1; for example, actionId 2 stores mode 3.
                 edit.putInt("mode", 1);
@@ -60,7 +61,7 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     MediaPlayer player2 = winningPage2.clickSoundPlayer;
                     player2.start();
                 }
-                SharedPreferences sharedPreferences2 = winningPage2.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences2 = winningPage2.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putInt("mode", 2);
                 edit2.apply();
@@ -74,7 +75,7 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     MediaPlayer player3 = winningPage3.clickSoundPlayer;
                     player3.start();
                 }
-                SharedPreferences sharedPreferences3 = winningPage3.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences3 = winningPage3.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                 edit3.putInt("mode", 3);
                 edit3.apply();
@@ -88,7 +89,7 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     MediaPlayer player4 = winningPage4.clickSoundPlayer;
                     player4.start();
                 }
-                SharedPreferences sharedPreferences4 = winningPage4.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences4 = winningPage4.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit4 = sharedPreferences4.edit();
                 edit4.putInt("mode", 4);
                 edit4.apply();
@@ -102,7 +103,7 @@ public final class WinningPageClickListener implements View.OnClickListener {
                     MediaPlayer player5 = winningPage5.clickSoundPlayer;
                     player5.start();
                 }
-                SharedPreferences sharedPreferences5 = winningPage5.getSharedPreferences("prefs", 0);
+                SharedPreferences sharedPreferences5 = winningPage5.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit5 = sharedPreferences5.edit();
                 edit5.putInt("mode", 5);
                 edit5.apply();
