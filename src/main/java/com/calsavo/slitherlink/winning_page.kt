@@ -158,7 +158,7 @@ class winning_page : AppCompatActivity() {
                 7 -> possibleColors[0] = resources.getColor(R.color.bright_green)
                 8 -> possibleColors[0] = resources.getColor(R.color.insta_yellow)
             }
-            val factory = BoardFactory(kotlin.jvm.internal.Ref.ObjectRef<IntArray>().apply { element = possibleColors })
+            val factory = BoardFactory(possibleColors)
             val displayArea = ConfettiSource(
                 0, 0,
                 window.decorView.width, 0
